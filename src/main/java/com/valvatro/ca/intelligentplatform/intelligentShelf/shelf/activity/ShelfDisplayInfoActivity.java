@@ -1,0 +1,111 @@
+package com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.widget.ImageView;
+
+import com.valvatro.ca.intelligentplatform.R;
+import com.valvatro.ca.intelligentplatform.base.SPLazyBaseFragment;
+import com.valvatro.ca.intelligentplatform.component.NavigationComponent;
+import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.fragment.ClassCalibrationFragment;
+import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.fragment.ShelfDisplayListFragment;
+import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.ShelfTabView;
+import com.valvatro.ca.intelligentplatform.intelligentShelf.shelfApproval.activity.SearchApprovalActivity;
+import com.valvatro.ca.intelligentplatform.intelligentShelf.shelfApproval.view.LazyBaseFragmentViewPager;
+import com.valvatro.minisolibrary.activity.BaseFragmentActivity;
+import com.valvatro.minisolibrary.base.BasePresenter;
+import com.valvatro.minisolibrary.utils.StatusTitleUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts the shelf display list in a pager with swiping off. It has no presenter and offers a
+ * search button.
+ */
+public class ShelfDisplayInfoActivity extends BaseFragmentActivity {
+
+    LazyBaseFragmentViewPager vpg_detail;
+    int white;
+
+    private List<SPLazyBaseFragment> mFragmentList;
+
+    private ImageView mIvSearch;
+
+    @Override
+    protected BasePresenter getPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int getResLayout() {
+        return R.layout.activity_shelf_display_info;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        //状态栏黑色字体
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Dark status bar icons over white are applied only on API 23 and above.
+            StatusTitleUtils.setStatuesColor(this, white, true);
+        }
+
+        initView();
+        initFragment();
+
+        vpg_detail.initView(getSupportFragmentManager(), mFragmentList);
+        vpg_detail.setScroll(false);
+    }
+
+    private void initFragment() {
+        // Only the display list fragment goes into the pager, so the pager has one page, at index
+        // 0.
+        mFragmentList = new ArrayList<>();
+
+        ShelfDisplayListFragment displayListFragment = new ShelfDisplayListFragment();
+        ClassCalibrationFragment classCalibrationFragment = new ClassCalibrationFragment();
+
+        mFragmentList.add(displayListFragment);
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Results are passed on by hand to every pager fragment, so one a fragment started itself
+        // still reaches it.
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : mFragmentList) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public void view_back_onClick() {
+        finish();
+    }
+
+    private ShelfTabView.ViewTabListener viewTabListener = new ShelfTabView.ViewTabListener() {
+        @Override
+        public void tabChange(int position) {
+            switchTab(position);
+        }
+    };
+
+    private void switchTab(int position) {
+        vpg_detail.setCurrentItem(position);
+    }
+
+
+    private void initView() {
+
+        mIvSearch = (ImageView) findViewById(R.id.iv_search);
+        // The search icon opens SearchApprovalActivity, using the clicked view's context for
+        // navigation.
+        mIvSearch.setOnClickListener(view -> new NavigationComponent(view.getContext())
+                .readyGo(SearchApprovalActivity.class));
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.valvatro.ca.intelligentplatform.subclass.iview;
+
+import com.valvatro.ca.intelligentplatform.subclass.bean.SubclassFeedbackDetailListBean;
+
+public interface ISubclassFeedbackDetailView {
+    /**
+     * Receives the detail bean only when the server code is "200"; nothing is called on other
+     * codes or on failure.
+     */
+    void getDetailList(SubclassFeedbackDetailListBean response);
+    void saveOrCommitResult(int actionType, boolean isSuccess);
+}

@@ -1,0 +1,8 @@
+package com.valvatro.ca.intelligentplatform.subclass.iview;
+
+public interface ISubclassSelectListView {
+    /**
+     * Reports whether the full category list was loaded.
+     */
+    void getAllCategory(boolean isSuccess);
+}
