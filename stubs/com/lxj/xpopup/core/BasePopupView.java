@@ -26,17 +26,20 @@ public abstract class BasePopupView extends FrameLayout {
             }
         });
         setFocusableInTouchMode(true);
-        setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode != KeyEvent.KEYCODE_BACK) {
-                return false;
-            }
-            if (event.getAction() == KeyEvent.ACTION_UP
-                    && (popupInfo.xPopupCallback == null || !popupInfo.xPopupCallback.onBackPressed())
-                    && popupInfo.dismissOnBackPressed) {
-                dismiss();
-            }
-            return true;
-        });
+    }
+
+    /** The back key reaches the popup here even when a view inside it has the focus. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+            return super.dispatchKeyEvent(event);
+        }
+        if (event.getAction() == KeyEvent.ACTION_UP
+                && (popupInfo.xPopupCallback == null || !popupInfo.xPopupCallback.onBackPressed())
+                && popupInfo.dismissOnBackPressed) {
+            dismiss();
+        }
+        return true;
     }
 
     protected int getImplLayoutId() {
