@@ -269,7 +269,7 @@ class GoodsRoutes {
         m.addProperty("saleAmt30d", money(amt));
         m.addProperty("monthSaleQuantity", String.valueOf(sum[2]));
         m.addProperty("monthSaleAmount", money(amt));
-        m.addProperty("monthAvgSaleQuantity", String.valueOf(sum[2] / 30.0 > 0 ? Math.round(sum[2] / 3.0) / 10.0 : 0));
+        m.addProperty("monthAvgSaleQuantity", String.valueOf(Math.round(sum[2] / 3.0) / 10.0));
         m.addProperty("tcMonthSaleQuantity", String.valueOf(tc[2]));
         m.addProperty("tcMonthSaleAmount", money(tcAmt));
         m.addProperty("turnoverDays", days(sum[0], sum[2]));

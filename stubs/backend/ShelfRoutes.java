@@ -233,7 +233,7 @@ class ShelfRoutes {
         sd.addProperty("maxFloor", i(st.store(store), "maxFloor", 1));
         sd.addProperty("floorNum", 1);
         for (String k : new String[]{"width", "length", "cabinetShelfNum", "sideShelfNum"}) {
-            sd.addProperty(k, src == null ? 0 : d(src, k));
+            sd.add(k, src != null && src.has(k) ? src.get(k) : new com.google.gson.JsonPrimitive(0));
         }
         sd.add("shelfDetailList", src == null ? new JsonArray() : src.getAsJsonArray("shelfDetailList").deepCopy());
         if (src != null) {
