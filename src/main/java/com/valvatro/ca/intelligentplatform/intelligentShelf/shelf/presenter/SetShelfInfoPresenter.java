@@ -194,7 +194,7 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
         Call<BaseResponse<Object>> displayData = ((API)mApi).getDisplayData(makeRequestBody(params));
         enqueue(displayData, new INetworkCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSucceed(BaseResponse<Object> data, Response<BaseResponse<Object>> response) {
+            public void onSucceed(BaseResponse<Object> data, Response response) {
                 Object msg = data.getData();
                 // The view is only notified when the payload is a string; any other payload type
                 // gets no callback.
@@ -223,7 +223,7 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
         }
         enqueue(((API)mApi).getShelfList(), new INetworkCallBack<BaseResponse<List<ShelfInfoBean>>>() {
             @Override
-            public void onSucceed(BaseResponse<List<ShelfInfoBean>> data, Response<BaseResponse<List<ShelfInfoBean>>> response) {
+            public void onSucceed(BaseResponse<List<ShelfInfoBean>> data, Response response) {
                 if (data.getData() != null) {
                     shelfInfoList = data.getData();
                     iView.getShelfList(true);
@@ -248,7 +248,7 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
         }
         enqueue(((API)mApi).getDisplayList(selectShelfBean.getShelfCode()), new INetworkCallBack<BaseResponse<List<BigCategoryBean>>>() {
             @Override
-            public void onSucceed(BaseResponse<List<BigCategoryBean>> data, Response<BaseResponse<List<BigCategoryBean>>> response) {
+            public void onSucceed(BaseResponse<List<BigCategoryBean>> data, Response response) {
                 if (data.getData() != null) {
                     bigCategoryList = data.getData();
                     iView.getDisplayList(true);
@@ -267,7 +267,7 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
     public void getShelfIpDatas() {
         enqueue(((API)mApi).getShelfIpList(), new INetworkCallBack<BaseResponse<List<ShelfIPBean>>>() {
             @Override
-            public void onSucceed(BaseResponse<List<ShelfIPBean>> data, Response<BaseResponse<List<ShelfIPBean>>> response) {
+            public void onSucceed(BaseResponse<List<ShelfIPBean>> data, Response response) {
                 if (data.getData() != null) {
                     shelfIpList = data.getData();
                     iView.getShelfIpList(true);
@@ -387,7 +387,7 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
                             Call<BaseResponse<DistinguishPicRes>> response = udapi.distinguishPic("1", selectShelfBean.getShelfCode(),part);
                             enqueue(response, new INetworkCallBack<BaseResponse<DistinguishPicRes>>() {
                                 @Override
-                                public void onSucceed(BaseResponse<DistinguishPicRes> data, Response<BaseResponse<DistinguishPicRes>> response) {
+                                public void onSucceed(BaseResponse<DistinguishPicRes> data, Response response) {
                                     emitter.onNext(data.getData());
                                     emitter.onComplete();
                                 }
