@@ -82,6 +82,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                 case "mobile:goodsQuery":
                     mainListBeans.add(new MainListBean(MainFunEnum.ITEM_INFORMATION_QUERY, onItemInfoQueryListener));
                     break;
+                case "mobile:scFeedback":
+                    mainListBeans.add(new MainListBean(MainFunEnum.SUBCLASS, onItemSubclassListener));
+                    break;
+                case "mobile:storeAttendance":
+                    mainListBeans.add(new MainListBean(MainFunEnum.STORE_CHECK_WORK, onStoreAttenListener));
+                    break;
+                case "mobile:assistantManager":
+                    mainListBeans.add(new MainListBean(MainFunEnum.ASSISTANT_MANAGER, onAssManagerListener));
+                    break;
             }
         }
         rcv_main_list.refreshData(mainListBeans);
