@@ -45,7 +45,10 @@ class DistributeUpdateComponent(val context: Context) {
     private var call: Call<DistributeApiUpdateInfo>? = null
 
     init {
-        val baseUrl = if (CustomConfig.isProdEnv()) BASE_URL_PROD else BASE_URL_TEST
+        // 非正式环境：开发机用测试发布服务，其他地址（本地服务）自带发布接口
+        val baseUrl = if (CustomConfig.isProdEnv()) BASE_URL_PROD
+            else if (CustomConfig.BASE_URL == CustomConfig.DOMAIN_DEV_3 || CustomConfig.BASE_URL == CustomConfig.DOMAIN_DEV_6) BASE_URL_TEST
+            else CustomConfig.BASE_URL
         val retrofit: Retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(HttpClient.getInstance().getPaleClient())
