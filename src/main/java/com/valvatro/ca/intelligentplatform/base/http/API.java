@@ -248,5 +248,5 @@ public interface API {
 
     // 获取门店列表
     @GET("/cashelf/app/goodsQuery/getStoreList")
-    Call<BaseResponse<List<com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.bean.StoreList>>> getStores();
+    Call<BaseResponse<List<StoreList>>> getStores();
 }

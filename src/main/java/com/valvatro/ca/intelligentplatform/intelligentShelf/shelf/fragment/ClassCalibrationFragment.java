@@ -14,7 +14,7 @@ import com.valvatro.ca.intelligentplatform.base.SPLazyBaseFragment;
 import com.valvatro.ca.intelligentplatform.base.SPLazyBaseFragment2;
 import com.valvatro.ca.intelligentplatform.bean.response.DisplayAdjustRule;
 import com.valvatro.ca.intelligentplatform.component.NavigationComponent;
-import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.StoreSelectActivity;
+import com.valvatro.ca.intelligentplatform.qrcode.activity.StoreSelectActivity;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.StoreShelfApplyActivity;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.iview.IClassCalibrationView;
@@ -155,7 +155,7 @@ public class ClassCalibrationFragment extends SPLazyBaseFragment<ClassCalibratio
      * waiting for the picker's result.
      */
     public void btn_add_store_shelf_onClick() {
-        StoreSelectActivity.launch(getActivity(), "", "");
+        StoreSelectActivity.launch(getActivity(), "", "", "", "");
         presenter.checkApprovalHasFinished();
     }
 

@@ -16,7 +16,6 @@ import com.valvatro.ca.intelligentplatform.base.SPLazyBaseFragment;
 import com.valvatro.ca.intelligentplatform.bean.response.DisplayAdjustRule;
 import com.valvatro.ca.intelligentplatform.component.NavigationComponent;
 import com.valvatro.ca.intelligentplatform.eventBus.StoreShelfApplyEvent;
-import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.StoreSelectActivity;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.StoreShelfApplyActivity;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.iview.IShelfDisplayInfoView;
@@ -24,6 +23,7 @@ import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.presenter.Shel
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.NewShelfProcessPopwin;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.ProcessRulesPopwin;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.ShelfInfoRecycleView;
+import com.valvatro.ca.intelligentplatform.qrcode.activity.StoreSelectActivity;
 import com.valvatro.ca.intelligentplatform.view.PopwinHandlerListener;
 import com.valvatro.ca.intelligentplatform.view.TipsCenterPopwin;
 import com.valvatro.minisolibrary.utils.ToastUtils;
@@ -134,7 +134,7 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
 
     public void btn_add_store_shelf_onClick()
     {
-        StoreSelectActivity.launch(getActivity(), "", "");
+        StoreSelectActivity.launch(getActivity(), "", "", "", "");
     }
 
     //得到列表
@@ -309,11 +309,12 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
     public void revokeApprovalProcess(boolean successSituation, int position) {
         hideLoading();
         if (successSituation) {
-            // After a withdrawal the tab strip indicator moves to tab 0. The row is removed only
-            // from the view.
+            // After a withdrawal the tab strip indicator moves to tab 0. The row is removed from
+            // the view and the presenter list, as on delete.
             mTabLayout.setScrollPosition(0, 0, true);
             ToastUtils.showToast(StringUtils.getString(R.string.text_216));
             rvw_shelfDisplay.removeData(position);
+            presenter.getList().remove(position);
         }
     }
 

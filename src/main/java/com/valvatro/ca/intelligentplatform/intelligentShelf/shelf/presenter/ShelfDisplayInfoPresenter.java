@@ -59,7 +59,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
     private void getShelfDisplayList(Call<ShelfDisplayInfoRes> call) {
         enqueue(call, new INetworkCallBack<ShelfDisplayInfoRes>() {
             @Override
-            public void onSucceed(ShelfDisplayInfoRes data, Response<ShelfDisplayInfoRes> response) {
+            public void onSucceed(ShelfDisplayInfoRes data, Response response) {
                 tmpList = new ArrayList<>();
                 isLastPage = true;
                 if (data.getData() != null) {
@@ -88,7 +88,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
     public void revokeApprovalProcess(final int position) {
         enqueue(((API) mApi).revokeApprovalProcess(list.get(position).getShelfDisplayId()), new INetworkCallBack<BaseResponse>() {
             @Override
-            public void onSucceed(BaseResponse data, Response<BaseResponse> response) {
+            public void onSucceed(BaseResponse data, Response response) {
                 iView.revokeApprovalProcess(true, position);
             }
 
@@ -105,7 +105,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
     public void deleteShelfInfo(final int position) {
         enqueue(((API) mApi).deleteShelfInfo(list.get(position).getShelfDisplayId()), new INetworkCallBack<BaseResponse>() {
             @Override
-            public void onSucceed(BaseResponse data, Response<BaseResponse> response) {
+            public void onSucceed(BaseResponse data, Response response) {
                 iView.deleteShelfInfo(true, position);
             }
 
@@ -122,7 +122,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
     public void chooseStore(String storeCode) {
         enqueue(((API) mApi).chooseStore(storeCode), new INetworkCallBack<BaseResponse<Object>>() {
             @Override
-            public void onSucceed(BaseResponse<Object> data, Response<BaseResponse<Object>> response) {
+            public void onSucceed(BaseResponse<Object> data, Response response) {
                 iView.chooseStoreResult(1);
             }
 
@@ -140,7 +140,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
         final boolean isSuperAdmin = ConfigComponent.getInstance().getUserRole() == UserRoleEnum.GLOBAL_ADMIN;
         enqueue(((API) mApi).checkApprovalHasFinished(), new INetworkCallBack<BaseResponse<Boolean>>() {
             @Override
-            public void onSucceed(BaseResponse<Boolean> data, Response<BaseResponse<Boolean>> response) {
+            public void onSucceed(BaseResponse<Boolean> data, Response response) {
                 iView.checkApprovalHasFinished(Boolean.TRUE.equals(data.getData()), isSuperAdmin);
             }
 
@@ -157,7 +157,7 @@ public class ShelfDisplayInfoPresenter extends SPBasePresenter {
     public void getDisplayAdjustRule() {
         enqueue(((API) mApi).getDisplayAdjustRule(), new INetworkCallBack<BaseResponse<DisplayAdjustRule>>() {
             @Override
-            public void onSucceed(BaseResponse<DisplayAdjustRule> data, Response<BaseResponse<DisplayAdjustRule>> response) {
+            public void onSucceed(BaseResponse<DisplayAdjustRule> data, Response response) {
                 iView.getDisplayAdjustRule(data.getData());
             }
 

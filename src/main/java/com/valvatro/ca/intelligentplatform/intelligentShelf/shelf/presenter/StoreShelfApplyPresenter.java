@@ -1,8 +1,6 @@
 package com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.presenter;
 
-import android.databinding.BaseObservable;
 import android.databinding.Bindable;
-import android.databinding.Observable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
@@ -33,12 +31,11 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * 门店陈列申请presenter；KEY_SELECTPROCESSTYPE 1-3 新建/复制流程，4 编辑/查看已有展陈
+ * 门店陈列申请presenter（BasePresenter即Observable，供数据绑定）；KEY_SELECTPROCESSTYPE 1-3 新建/复制流程，4 编辑/查看已有展陈
  */
-public class StoreShelfApplyPresenter extends SPBasePresenter implements Observable {
+public class StoreShelfApplyPresenter extends SPBasePresenter {
     private StoreShelfApplyActivity activity;
     private IStoreShelfApply iView;
-    private final BaseObservable observable = new BaseObservable();
 
     private int selectProcessType;
     /**
@@ -74,7 +71,7 @@ public class StoreShelfApplyPresenter extends SPBasePresenter implements Observa
                 : ((API) mApi).getNewShelfDisplayDetail(selectProcessType, shelfDisplayId);
         enqueue(call, new INetworkCallBack<BaseResponse<ShelfApprovalDetailBean>>() {
             @Override
-            public void onSucceed(BaseResponse<ShelfApprovalDetailBean> data, Response<BaseResponse<ShelfApprovalDetailBean>> response) {
+            public void onSucceed(BaseResponse<ShelfApprovalDetailBean> data, Response response) {
                 detailBean = data.getData();
                 if (detailBean == null) {
                     iView.getShelfDisplayInfo(false);
@@ -98,7 +95,7 @@ public class StoreShelfApplyPresenter extends SPBasePresenter implements Observa
         String storeCode = detailBean.getStore() == null ? null : detailBean.getStore().getStoreCode();
         enqueue(((API) mApi).conversionFacto(storeCode), new INetworkCallBack<BaseResponse<ConversionFactorRespBean>>() {
             @Override
-            public void onSucceed(BaseResponse<ConversionFactorRespBean> data, Response<BaseResponse<ConversionFactorRespBean>> response) {
+            public void onSucceed(BaseResponse<ConversionFactorRespBean> data, Response response) {
                 conversionFactorBean = data.getData();
                 iView.getShelfDisplayInfo(true);
             }
@@ -119,7 +116,7 @@ public class StoreShelfApplyPresenter extends SPBasePresenter implements Observa
                 : ((API) mApi).createShelfDisplay(makeRequestBody(shelfDisplayBean));
         enqueue(call, new INetworkCallBack<BaseResponse<String>>() {
             @Override
-            public void onSucceed(BaseResponse<String> data, Response<BaseResponse<String>> response) {
+            public void onSucceed(BaseResponse<String> data, Response response) {
                 iView.saveShelfDsRes(true, null);
             }
 
@@ -127,7 +124,7 @@ public class StoreShelfApplyPresenter extends SPBasePresenter implements Observa
             public void onFail(Throwable tr) {
                 iView.saveShelfDsRes(false, tr.getMessage());
             }
-        }, false);
+        });
     }
 
     /**
@@ -238,15 +235,5 @@ public class StoreShelfApplyPresenter extends SPBasePresenter implements Observa
 
     public void setCl_container(ConstraintLayout cl_container) {
         this.cl_container = cl_container;
-    }
-
-    @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observable.addOnPropertyChangedCallback(callback);
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        observable.removeOnPropertyChangedCallback(callback);
     }
 }
