@@ -23,7 +23,7 @@ import retrofit2.Response;
  * 展陈流程列表presenter：待办/全部列表分页，撤回、删除，新建流程前的门店选择与规则
  */
 public class ShelfDisplayInfoPresenter extends SPBasePresenter {
-    private static final int PAGE_SIZE = 20;
+    private static final int PAGE_SIZE = 10;
 
     private IShelfDisplayInfoView iView;
     private int pageNum = 1;

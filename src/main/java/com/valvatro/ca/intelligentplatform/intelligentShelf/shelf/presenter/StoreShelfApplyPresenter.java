@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import okhttp3.RequestBody;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -108,12 +110,17 @@ public class StoreShelfApplyPresenter extends SPBasePresenter {
     }
 
     /**
-     * 提交展陈：新建流程创建，编辑流程更新
+     * 提交展陈审批：新建流程创建，编辑流程更新
      */
     public void saveShelfDsData() {
+        // 以审批中状态(1)提交，本地状态不变
+        int approvalStatus = shelfDisplayBean.getApprovalStatus();
+        shelfDisplayBean.setApprovalStatus(1);
+        RequestBody body = makeRequestBody(shelfDisplayBean);
+        shelfDisplayBean.setApprovalStatus(approvalStatus);
         Call<BaseResponse<String>> call = selectProcessType == 4
-                ? ((API) mApi).updateShelfDisplay(makeRequestBody(shelfDisplayBean))
-                : ((API) mApi).createShelfDisplay(makeRequestBody(shelfDisplayBean));
+                ? ((API) mApi).updateShelfDisplay(body)
+                : ((API) mApi).createShelfDisplay(body);
         enqueue(call, new INetworkCallBack<BaseResponse<String>>() {
             @Override
             public void onSucceed(BaseResponse<String> data, Response response) {
