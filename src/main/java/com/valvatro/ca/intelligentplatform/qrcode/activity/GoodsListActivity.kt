@@ -234,7 +234,7 @@ class GoodsListActivity : BaseActivity<GoodsListPresenter>() {
     private fun initView() {
         ivClear.visibility = View.GONE
         goodsAdapter = GoodsListAdapter()
-        goodsAdapter.setSelectMode(1)
+        goodsAdapter.selectMode = 1
         goodsAdapter.setOnItemChildClickListener { adapter, view, position ->
             val bean = goodsAdapter.data[position] as GoodsInfoBean
             when (view.id) {
@@ -457,7 +457,7 @@ class GoodsListActivity : BaseActivity<GoodsListPresenter>() {
                 999,
                 mSelectCategoryMap[selectCategoryType]
             )
-            popup.setOnResultListener(object :
+            popup.onResultListener = object :
                 ClassificationScreeningPopup.OnResultListener {
                 override fun onResult(selectItem: ArrayList<CategoryBean.Children>) {
                     selectCategoryItem = selectItem
@@ -466,7 +466,7 @@ class GoodsListActivity : BaseActivity<GoodsListPresenter>() {
                     mSelectCategoryMap[selectCategoryType] = selectItem
                     updateCategoryStatus()
                 }
-            })
+            }
             categoryPopup = XPopup.Builder(this)
                 .asCustom(popup)
             categoryPopup?.show()

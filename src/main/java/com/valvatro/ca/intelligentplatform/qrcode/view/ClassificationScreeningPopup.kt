@@ -248,7 +248,7 @@ class ClassificationScreeningPopup(
                     }
                 }
                 item.select = false
-                list1.setSelectPosition(-1)
+                list1.selectPosition = -1
                 list1.adapter?.notifyDataSetChanged()
             }
 
@@ -261,7 +261,7 @@ class ClassificationScreeningPopup(
                     }
                 }
                 item.select = false
-                list2.setSelectPosition(-1)
+                list2.selectPosition = -1
                 list2.adapter?.notifyDataSetChanged()
             }
 
@@ -274,7 +274,7 @@ class ClassificationScreeningPopup(
                     }
                 }
                 item.select = false
-                list3.setSelectPosition(-1)
+                list3.selectPosition = -1
                 list3.adapter?.notifyDataSetChanged()
             }
 
@@ -287,7 +287,7 @@ class ClassificationScreeningPopup(
                     }
                 }
                 item.select = false
-                list4.setSelectPosition(-1)
+                list4.selectPosition = -1
                 list4.adapter?.notifyDataSetChanged()
             }
         }
@@ -314,179 +314,179 @@ class ClassificationScreeningPopup(
         tvCategory4.visibility = View.GONE
         tvCategory3.visibility = View.GONE
         tvCategory2.visibility = INVISIBLE
-        list1.setNotSelectTextColor(color333333)
-        list1.setNotSelectBackgroundColor(colorF8F8F8)
-        list1.setSelectTextColor(colorCC2A22)
-        list1.setSelectBackgroundColor(ColorUtils.getColor(R.color.white))
+        list1.notSelectTextColor = color333333
+        list1.notSelectBackgroundColor = colorF8F8F8
+        list1.selectTextColor = colorCC2A22
+        list1.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         list1.setBackgroundColor(colorF8F8F8)
 
-        list1.setSelectArrayMap(selectedItems)
-        list1.setOnItemClickListener(object : ClassificationScreeningList.OnItemClickListener {
+        list1.selectArrayMap = selectedItems
+        list1.onItemClickListener = object : ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
                 return onCategorySelect(item)
             }
-        })
+        }
     }
 
     private fun initCategory2() {
         tvCategory4.visibility = View.GONE
         tvCategory3.visibility = View.GONE
-        list1.setNotSelectTextColor(color333333)
-        list1.setNotSelectBackgroundColor(colorF8F8F8)
-        list1.setSelectTextColor(color333333)
-        list1.setSelectBackgroundColor(ColorUtils.getColor(R.color.white))
+        list1.notSelectTextColor = color333333
+        list1.notSelectBackgroundColor = colorF8F8F8
+        list1.selectTextColor = color333333
+        list1.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         list1.setBackgroundColor(colorF8F8F8)
 
-        list2.setNotSelectTextColor(color333333)
-        list2.setNotSelectBackgroundColor(ColorUtils.getColor(R.color.white))
-        list2.setSelectTextColor(colorCC2A22)
-        list2.setSelectBackgroundColor(ColorUtils.getColor(R.color.white))
+        list2.notSelectTextColor = color333333
+        list2.notSelectBackgroundColor = ColorUtils.getColor(R.color.white)
+        list2.selectTextColor = colorCC2A22
+        list2.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         list2.setBackgroundColor(Color.WHITE)
 
-        list1.setOnItemClickListener(object : ClassificationScreeningList.OnItemClickListener {
+        list1.onItemClickListener = object : ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
                 // A new parent clears the child column's highlight. Selection there is driven by
                 // selectedItems.
-                list2.setSelectPosition(-1)
+                list2.selectPosition = -1
                 list2.refreshData(item.children)
                 list2.scrollToPosition(0)
                 return true
             }
 
-        })
+        }
 
-        list2.setSelectArrayMap(selectedItems)
-        list2.setOnItemClickListener(object : ClassificationScreeningList.OnItemClickListener {
+        list2.selectArrayMap = selectedItems
+        list2.onItemClickListener = object : ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
                 return onCategorySelect(item)
             }
-        })
+        }
     }
 
     private fun initCategory3() {
         tvCategory4.visibility = View.GONE
-        list1.setNotSelectTextColor(color333333)
-        list1.setNotSelectBackgroundColor(colorF3F3F3)
-        list1.setSelectTextColor(color333333)
-        list1.setSelectBackgroundColor(ColorUtils.getColor(R.color.white))
+        list1.notSelectTextColor = color333333
+        list1.notSelectBackgroundColor = colorF3F3F3
+        list1.selectTextColor = color333333
+        list1.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         list1.setBackgroundColor(colorF3F3F3)
 
-        list2.setNotSelectTextColor(color333333)
-        list2.setNotSelectBackgroundColor(colorF8F8F8)
-        list2.setSelectTextColor(color333333)
-        list2.setSelectBackgroundColor(ColorUtils.getColor(R.color.white))
+        list2.notSelectTextColor = color333333
+        list2.notSelectBackgroundColor = colorF8F8F8
+        list2.selectTextColor = color333333
+        list2.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         list2.setBackgroundColor(colorF8F8F8)
 
-        list3.setNotSelectTextColor(color333333)
-        list3.setNotSelectBackgroundColor(ColorUtils.getColor(R.color.white))
-        list3.setSelectTextColor(colorCC2A22)
-        list3.setSelectBackgroundColor(ColorUtils.getColor(R.color.white))
+        list3.notSelectTextColor = color333333
+        list3.notSelectBackgroundColor = ColorUtils.getColor(R.color.white)
+        list3.selectTextColor = colorCC2A22
+        list3.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         list3.setBackgroundColor(Color.WHITE)
 
-        list1.setOnItemClickListener(object : ClassificationScreeningList.OnItemClickListener {
+        list1.onItemClickListener = object : ClassificationScreeningList.OnItemClickListener {
             // A new level-one item shows its children and, if there are any, the children of the
             // first one, to match the highlight at position 0 in list2.
             override fun onItemClick(item: CategoryBean.Children): Boolean {
-                list2.setSelectPosition(0)
+                list2.selectPosition = 0
                 list2.refreshData(item.children)
                 list2.scrollToPosition(0)
                 // Without this check, item.children[0] would throw on an empty list.
                 if (!ListUtils.isEmptyList(item.children)) {
-                    list3.setSelectPosition(-1)
+                    list3.selectPosition = -1
                     list3.refreshData(item.children[0].children)
                     return true
                 }
                 return true
             }
-        })
-        list2.setOnItemClickListener(object : ClassificationScreeningList.OnItemClickListener {
+        }
+        list2.onItemClickListener = object : ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
-                list3.setSelectPosition(-1)
+                list3.selectPosition = -1
                 list3.refreshData(item.children)
                 list3.scrollToPosition(0)
                 return true
             }
 
-        })
+        }
 
-        list3.setSelectArrayMap(selectedItems)
-        list3.setOnItemClickListener(object : ClassificationScreeningList.OnItemClickListener {
+        list3.selectArrayMap = selectedItems
+        list3.onItemClickListener = object : ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
                 return onCategorySelect(item)
             }
-        })
+        }
     }
 
     private fun initCategory4() {
-        list1.setNotSelectTextColor(color333333)
-        list1.setNotSelectBackgroundColor(colorEEEEEE)
-        list1.setSelectTextColor(color333333)
-        list1.setSelectBackgroundColor(ColorUtils.getColor(R.color.white))
+        list1.notSelectTextColor = color333333
+        list1.notSelectBackgroundColor = colorEEEEEE
+        list1.selectTextColor = color333333
+        list1.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         list1.setBackgroundColor(colorEEEEEE)
 
-        list2.setNotSelectTextColor(color333333)
-        list2.setNotSelectBackgroundColor(colorF3F3F3)
-        list2.setSelectTextColor(color333333)
-        list2.setSelectBackgroundColor(ColorUtils.getColor(R.color.white))
+        list2.notSelectTextColor = color333333
+        list2.notSelectBackgroundColor = colorF3F3F3
+        list2.selectTextColor = color333333
+        list2.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         list2.setBackgroundColor(colorF3F3F3)
 
-        list3.setNotSelectTextColor(color333333)
-        list3.setNotSelectBackgroundColor(colorF8F8F8)
-        list3.setSelectTextColor(color333333)
-        list3.setSelectBackgroundColor(ColorUtils.getColor(R.color.white))
+        list3.notSelectTextColor = color333333
+        list3.notSelectBackgroundColor = colorF8F8F8
+        list3.selectTextColor = color333333
+        list3.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         list3.setBackgroundColor(colorF8F8F8)
 
-        list4.setNotSelectTextColor(color333333)
-        list4.setNotSelectBackgroundColor(ColorUtils.getColor(R.color.white))
-        list4.setSelectTextColor(colorCC2A22)
-        list4.setSelectBackgroundColor(ColorUtils.getColor(R.color.white))
+        list4.notSelectTextColor = color333333
+        list4.notSelectBackgroundColor = ColorUtils.getColor(R.color.white)
+        list4.selectTextColor = colorCC2A22
+        list4.selectBackgroundColor = ColorUtils.getColor(R.color.white)
         list4.setBackgroundColor(Color.WHITE)
 
-        list1.setOnItemClickListener(object : ClassificationScreeningList.OnItemClickListener {
+        list1.onItemClickListener = object : ClassificationScreeningList.OnItemClickListener {
             // The cascade goes down three levels, defaulting to the first child at each level. The
             // guards stop at the first empty list, leaving deeper columns with their old data.
             override fun onItemClick(item: CategoryBean.Children): Boolean {
-                list2.setSelectPosition(0)
+                list2.selectPosition = 0
                 list2.refreshData(item.children)
                 list2.scrollToPosition(0)
                 if (!ListUtils.isEmptyList(item.children)) {
-                    list3.setSelectPosition(0)
+                    list3.selectPosition = 0
                     list3.refreshData(item.children[0].children)
                     if (!ListUtils.isEmptyList(item.children[0].children)) {
-                        list4.setSelectPosition(-1)
+                        list4.selectPosition = -1
                         list4.refreshData(item.children[0].children[0].children)
                     }
                 }
                 return true
             }
-        })
-        list2.setOnItemClickListener(object : ClassificationScreeningList.OnItemClickListener {
+        }
+        list2.onItemClickListener = object : ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
-                list3.setSelectPosition(0)
+                list3.selectPosition = 0
                 list3.refreshData(item.children)
                 list3.scrollToPosition(0)
                 if (!ListUtils.isEmptyList(item.children)) {
-                    list4.setSelectPosition(-1)
+                    list4.selectPosition = -1
                     list4.refreshData(item.children[0].children)
                 }
                 return true
             }
-        })
-        list3.setOnItemClickListener(object : ClassificationScreeningList.OnItemClickListener {
+        }
+        list3.onItemClickListener = object : ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
-                list4.setSelectPosition(-1)
+                list4.selectPosition = -1
                 list4.refreshData(item.children)
                 list4.scrollToPosition(0)
                 return true
             }
-        })
+        }
 
-        list4.setSelectArrayMap(selectedItems)
-        list4.setOnItemClickListener(object : ClassificationScreeningList.OnItemClickListener {
+        list4.selectArrayMap = selectedItems
+        list4.onItemClickListener = object : ClassificationScreeningList.OnItemClickListener {
             override fun onItemClick(item: CategoryBean.Children): Boolean {
                 return onCategorySelect(item)
             }
-        })
+        }
     }
 
     /**
@@ -500,32 +500,32 @@ class ClassificationScreeningPopup(
         list4.visibility = if (selectCategoryType > 2) View.VISIBLE else View.GONE
 
         if (!ListUtils.isEmptyList(listData) && selectCategoryType > 0) {
-            list1.setSelectPosition(0)
+            list1.selectPosition = 0
             list1.refreshData(listData)
             if (!ListUtils.isEmptyList(listData[0].children) && selectCategoryType > 1) {
-                list2.setSelectPosition(0)
+                list2.selectPosition = 0
                 list2.refreshData(listData[0].children)
                 // With type 2, this branch never runs, and the else branch fills list3 with the
                 // first branch's level-three items unhighlighted. With type 3 and an empty
                 // level-three list, it falls to the same else.
                 if (!ListUtils.isEmptyList(listData[0].children[0].children) && selectCategoryType > 2) {
-                    list3.setSelectPosition(0)
+                    list3.selectPosition = 0
                     list3.refreshData(listData[0].children[0].children)
-                    list4.setSelectPosition(-1)
+                    list4.selectPosition = -1
                     list4.refreshData(listData[0].children[0].children[0].children)
                 } else {
-                    list3.setSelectPosition(-1)
+                    list3.selectPosition = -1
                     list3.refreshData(listData[0].children[0].children)
                 }
             } else {
                 // Also reached with type 1, where list2 is the selectable leaf column, or when the
                 // first item has no children.
-                list2.setSelectPosition(-1)
+                list2.selectPosition = -1
                 list2.refreshData(listData[0].children)
             }
         } else {
             // Type 0 or empty data: only list1 is filled, with no highlight.
-            list1.setSelectPosition(-1)
+            list1.selectPosition = -1
             list1.refreshData(listData)
         }
     }
