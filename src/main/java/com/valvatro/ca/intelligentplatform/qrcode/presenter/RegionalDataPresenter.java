@@ -28,8 +28,7 @@ public class RegionalDataPresenter extends SPBasePresenter {
 
     private IRegionalData mIView;
     /**
-     * Set only by getGoodsQueryAreaLevelInfo. It is what getDetailByTag reads, so a
-     * getGoodsQueryAreaInfo call never changes it.
+     * Set by both requests on success; it is what getDetailByTag reads.
      */
     private RegionalDataBean mData;
 
@@ -38,8 +37,8 @@ public class RegionalDataPresenter extends SPBasePresenter {
     }
 
     /**
-     * Sends the area info request. The view gets the server data as it comes, with nothing stored
-     * here, so getDetailByTag is unaffected by this call.
+     * Sends the area info request. The server data is kept for getDetailByTag and handed to the
+     * view.
      */
     public void getGoodsQueryAreaInfo(String skuCode, String storeCode,
             String smallCategoryCode) {
@@ -55,7 +54,8 @@ public class RegionalDataPresenter extends SPBasePresenter {
             public void onSucceed(BaseResponse<RegionalDataBean> data, Response response) {
                 // Success and failure share one view callback. A null message marks success, and a
                 // null result goes with the error message.
-                mIView.onDataResult(data.getData(), null);
+                mData = data.getData();
+                mIView.onDataResult(mData, null);
             }
 
             @Override
