@@ -452,7 +452,7 @@ class GoodsListActivity : BaseActivity<GoodsListPresenter>() {
             }
             val popup = ClassificationScreeningPopup(
                 this,
-                presenter.categoryData.value,
+                presenter.categoryData.value!!,
                 type,
                 999,
                 mSelectCategoryMap[selectCategoryType]
