@@ -538,7 +538,7 @@ class ClassificationScreeningPopup(
     private fun contains(data: CategoryBean.Children, key: String): Boolean {
         // The key is matched as typed, all lowercase, or all uppercase. A mixed-case name such as
         // "Ab" matches "Ab" but not "ab" or "AB".
-        return data.ctgName.contains(key.toLowerCase()) || data.ctgName.contains(key.toUpperCase()) || data.ctgName.contains(key)
+        return data.ctgName.contains(key.lowercase()) || data.ctgName.contains(key.uppercase()) || data.ctgName.contains(key)
     }
 
     override fun afterTextChanged(s: Editable?) {
