@@ -140,7 +140,6 @@ public class QrcodeTest {
         stock.findViewById(R.id.area_tv).performClick();
         String title = "区域" + stock.getString(R.string.available_inventory);
         assertTrue(texts(stock.getWindow().getDecorView()).contains(title));
-        layout(stock);
         RecyclerView perStore = stock.findViewById(R.id.rv);
         assertTrue(perStore.getAdapter().getItemCount() > 0);
     }
@@ -158,12 +157,13 @@ public class QrcodeTest {
         return Robolectric.buildActivity(QrcodeActivity.class, next(QrcodeActivity.class)).setup().get();
     }
 
-    /** The store picker's answer, as J1 gets it. */
+    /** The store picker's answer, as the first test gets it. */
     private static void chooseStore(QrcodeActivity qr) {
         qr.findViewById(R.id.tv_store).performClick();
         Intent pick = shadowOf(qr).getNextStartedActivityForResult().intent;
         shadowOf(qr).receiveResult(pick, StoreSelectActivity.RESULT_CODE,
                 new Intent().putExtra("storeCode", "S0001").putExtra("storeName", "广州天河店"));
+        app().clearNextStartedActivities();
     }
 
     private <T extends Activity> T lookUp(QrcodeActivity qr, String code, Class<T> screen) {
@@ -191,9 +191,9 @@ public class QrcodeTest {
     /** Lays the window out so that lists make their rows. */
     private static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
     }
 
     private static void clickRow(Activity activity, RecyclerView list, int position) {
