@@ -81,13 +81,9 @@ public class RequiredSubclassListFragment extends SPLazyBaseFragment<FeedbackPag
 			if (presenter.isLastPage()) {
 				refresh_layout.setNoMoreData(true);
 			}
-			// Page 1 replaces the rows, any later page appends; e.g. after two load-mores, page 3
-			// is appended.
-			if (presenter.getPageNum() == 1) {
-				rvw_requiredClass.refreshData(presenter.getSourceList());
-			} else {
-				rvw_requiredClass.addList(presenter.getSourceList());
-			}
+			// The presenter holds every page loaded so far, so the rows are replaced by that whole
+			// list; appending it would repeat the earlier pages.
+			rvw_requiredClass.refreshData(presenter.getSourceList());
 		}
 	}
 }

@@ -40,8 +40,7 @@ public class UnnecessarySubclassListFragment extends SPLazyBaseFragment<Feedback
     private OnRefreshLoadMoreListener onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshlayout) {
-            // Both lists share one page counter in the presenter, so paging one list moves the
-            // other's page too.
+            // The temporary list pages on pageNum, the future list on futurePageNum.
             presenter.setPageNum(presenter.getPageNum() + 1);
             presenter.getFeedbackList(2);
         }
@@ -60,13 +59,13 @@ public class UnnecessarySubclassListFragment extends SPLazyBaseFragment<Feedback
     private OnRefreshLoadMoreListener onFutureRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
         @Override
         public void onLoadMore(RefreshLayout refreshlayout) {
-            presenter.setPageNum(presenter.getPageNum() + 1);
+            presenter.setFuturePageNum(presenter.getFuturePageNum() + 1);
             presenter.getFeedbackList(3);
         }
 
         @Override
         public void onRefresh(RefreshLayout refreshlayout) {
-            presenter.setPageNum(1);
+            presenter.setFuturePageNum(1);
 
             presenter.getFeedbackList(3);
         }
@@ -109,43 +108,33 @@ public class UnnecessarySubclassListFragment extends SPLazyBaseFragment<Feedback
         if (ListUtils.isEmptyList(presenter.getFutureUnnecessraryList())) {
             future_unnecessaryClass_title.setVisibility(View.GONE);
         }
-        // Only the temporary refresh layout is finished here; the future layout's spinners are not
-        // stopped by this callback.
+        // Both refresh layouts are finished, so neither list's spinner is left running.
         hideLoading();
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        future_refresh_layout.finishRefresh();
+        future_refresh_layout.finishLoadMore();
         if (isSuccess) {
             refresh_layout.setEnableLoadMore(true);
             refresh_layout.setNoMoreData(false);
-            // The last-page flag is applied to the temporary layout even when the result came from
-            // the future list.
+            // Each layout takes its own list's last-page flag.
             if (presenter.isLastPage()) {
                 refresh_layout.setNoMoreData(true);
             }
+            future_refresh_layout.setEnableLoadMore(true);
+            future_refresh_layout.setNoMoreData(presenter.isFutureLastPage());
             // 1: 两个列表, 2: 临时列表, 3: 未来列表
+            // The presenter holds every page loaded so far, so the rows are replaced by that whole
+            // list; appending it would repeat the earlier pages.
             if(type == 1) {
-                // With the shared counter, page 1 replaces rows and any later page appends them.
-                if (presenter.getPageNum() == 1) {
-                    rcv_unnecessaryClass.refreshData(presenter.getTemperaryUnnecessraryList());
-                    rcv_futureUnnecessaryClass.refreshData(presenter.getFutureUnnecessraryList());
-                } else {
-                    rcv_unnecessaryClass.addList(presenter.getTemperaryUnnecessraryList());
-                    rcv_futureUnnecessaryClass.addList(presenter.getFutureUnnecessraryList());
-                }
+                rcv_unnecessaryClass.refreshData(presenter.getTemperaryUnnecessraryList());
+                rcv_futureUnnecessaryClass.refreshData(presenter.getFutureUnnecessraryList());
             }
             else if(type == 2){
-                if (presenter.getPageNum() == 1) {
-                    rcv_unnecessaryClass.refreshData(presenter.getTemperaryUnnecessraryList());
-                } else {
-                    rcv_unnecessaryClass.addList(presenter.getTemperaryUnnecessraryList());
-                }
+                rcv_unnecessaryClass.refreshData(presenter.getTemperaryUnnecessraryList());
             }
             else if(type == 3){
-                if (presenter.getPageNum() == 1) {
-                    rcv_futureUnnecessaryClass.refreshData(presenter.getFutureUnnecessraryList());
-                } else {
-                    rcv_futureUnnecessaryClass.addList(presenter.getFutureUnnecessraryList());
-                }
+                rcv_futureUnnecessaryClass.refreshData(presenter.getFutureUnnecessraryList());
             }
         }
     }

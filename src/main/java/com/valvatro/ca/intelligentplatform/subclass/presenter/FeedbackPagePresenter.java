@@ -32,14 +32,14 @@ public class FeedbackPagePresenter extends SPBasePresenter {
     public final int TEMPERARY_UNNECESSARY_CLASS_FLAG = 2;//不必要品类(同期)
     public final int FUTURE_UNNECESSARY_CLASS_FLAG = 3;//不必要品类(未来)
 
-    private boolean isLastPage;
-    private int pageNum, actionType;
+    private boolean isLastPage, isFutureLastPage;
+    private int pageNum, futurePageNum, actionType;
 
     private IFeedbackPageView iView;
     private SubclassFeedbackListBean.DataBean sourceData;
     private List<SubclassFeedbackDetailListBean.ListBean> sourceList;
     /**
-     * Pages accumulate here until a load with pageNum 1 clears all three lists.
+     * Pages accumulate here until a load with page 1 clears the list(s) its flag targets.
      */
     private List<SubclassFeedbackDetailListBean.ListBean> temperaryUnnecessraryList;//同期的不必要列表
     private List<SubclassFeedbackDetailListBean.ListBean> futureUnnecessraryList;//未来的不必要列表
@@ -47,6 +47,7 @@ public class FeedbackPagePresenter extends SPBasePresenter {
     public FeedbackPagePresenter(Activity activity, IFeedbackPageView view) {
         iView = view;
         pageNum = 1;
+        futurePageNum = 1;
 
         // Without an "itemData" extra, sourceData stays null, getFeedbackList does nothing and
         // getActionDateStr throws.
@@ -60,27 +61,29 @@ public class FeedbackPagePresenter extends SPBasePresenter {
     }
 
     /**
-     * Sends the page set by setPageNum with a fixed size of 10. The flag only decides which
-     * returned list is kept; the query type sent is the one set by setActionType.
+     * Sends the page set by setPageNum (setFuturePageNum for the future list) with a fixed size of
+     * 10. The flag only decides which returned list is kept; the query type sent is the one set by
+     * setActionType.
      */
     public void getFeedbackList(int flag) {
         if (null != sourceData) {
+            final int page = flag == FUTURE_UNNECESSARY_CLASS_FLAG ? futurePageNum : pageNum;
             Map<String, Object> params = new HashMap<>();
             params.put("scFeedbackId", sourceData.getScFeedbackId());
             params.put("queryType", actionType);
-            params.put("pageNum", pageNum);
+            params.put("pageNum", page);
             params.put("pageSize", 10);
             enqueue(((API) mApi).getFeedbackList(makeRequestBody(params)),
                     new INetworkCallBack<FeedBackPageResp>() {
                         @Override
                         public void onSucceed(FeedBackPageResp response, Response res) {
                             if (null != response.getData()) {
-                                // Page 1 means a fresh load, so all three lists are emptied, not
-                                // only the one the flag targets.
-                                if (pageNum == 1) {
-                                    sourceList.clear();
-                                    temperaryUnnecessraryList.clear();
-                                    futureUnnecessraryList.clear();
+                                // Page 1 means a fresh load, so the list(s) the flag targets are
+                                // emptied; the other lists keep their pages.
+                                if (page == 1) {
+                                    if (flag == NECESSARY_CLASS_FLAG) sourceList.clear();
+                                    if (flag == BOTH_UNNECESSARY_CLASS_FLAG || flag == TEMPERARY_UNNECESSARY_CLASS_FLAG) temperaryUnnecessraryList.clear();
+                                    if (flag == BOTH_UNNECESSARY_CLASS_FLAG || flag == FUTURE_UNNECESSARY_CLASS_FLAG) futureUnnecessraryList.clear();
                                 }
 
                                 // The both flag fills the same-period and future lists from one
@@ -92,22 +95,26 @@ public class FeedbackPagePresenter extends SPBasePresenter {
                                     if (!ListUtils.isEmptyList(response.getData().getScUnNeedFutureList().getList())) {
                                         futureUnnecessraryList.addAll(response.getData().getScUnNeedFutureList().getList());
                                     }
+                                    isLastPage = response.getData().getScUnNeedList().isLastPage();
+                                    isFutureLastPage = response.getData().getScUnNeedFutureList().isLastPage();
                                 } else if (flag == TEMPERARY_UNNECESSARY_CLASS_FLAG) {
                                     if (!ListUtils.isEmptyList(response.getData().getScUnNeedList().getList())) {
                                         temperaryUnnecessraryList.addAll(response.getData().getScUnNeedList().getList());
                                     }
+                                    isLastPage = response.getData().getScUnNeedList().isLastPage();
                                 } else if (flag == FUTURE_UNNECESSARY_CLASS_FLAG) {
                                     if (!ListUtils.isEmptyList(response.getData().getScUnNeedFutureList().getList())) {
                                         futureUnnecessraryList.addAll(response.getData().getScUnNeedFutureList().getList());
                                     }
+                                    isFutureLastPage = response.getData().getScUnNeedFutureList().isLastPage();
                                 } else {
                                     if (!ListUtils.isEmptyList(response.getData().getScNeedList().getList())) {
                                         sourceList.addAll(response.getData().getScNeedList().getList());
-                                        // isLastPage is only updated for the necessary list and
-                                        // only when that page is not empty, so an empty page keeps
-                                        // the previous value.
-                                        isLastPage = response.getData().getScNeedList().isLastPage();
                                     }
+                                    // Each list takes the last-page flag of its own page, the
+                                    // needed list (and the temporary list above) in isLastPage,
+                                    // the future list in isFutureLastPage.
+                                    isLastPage = response.getData().getScNeedList().isLastPage();
                                 }
                                 // Success is reported even when the targeted list came back empty.
                                 iView.getFeedbackList(true, flag);
@@ -146,8 +153,20 @@ public class FeedbackPagePresenter extends SPBasePresenter {
         this.pageNum = pageNum;
     }
 
+    public int getFuturePageNum() {
+        return futurePageNum;
+    }
+
+    public void setFuturePageNum(int futurePageNum) {
+        this.futurePageNum = futurePageNum;
+    }
+
     public boolean isLastPage() {
         return isLastPage;
+    }
+
+    public boolean isFutureLastPage() {
+        return isFutureLastPage;
     }
 
     public List<SubclassFeedbackDetailListBean.ListBean> getSourceList() {

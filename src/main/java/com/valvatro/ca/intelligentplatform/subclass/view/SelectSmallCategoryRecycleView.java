@@ -82,10 +82,10 @@ public class SelectSmallCategoryRecycleView extends CustomRecycleView<SubclassFe
             itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Membership is checked by code, while removal uses the bean itself, so a
-                    // different object with the same code may not be removed.
+                    // Membership is checked by code and removal matches by code too, so a
+                    // preselected bean (a different object with the same code) is removed.
                     if (listContainsBean(listBean)) {
-                        select_list.remove(listBean);
+                        deleteSelectBean(listBean);
                     } else {
                         select_list.add(listBean);
                     }
