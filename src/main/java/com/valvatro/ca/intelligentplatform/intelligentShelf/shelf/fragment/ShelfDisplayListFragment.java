@@ -15,6 +15,7 @@ import com.valvatro.ca.intelligentplatform.R;
 import com.valvatro.ca.intelligentplatform.base.SPLazyBaseFragment;
 import com.valvatro.ca.intelligentplatform.bean.response.DisplayAdjustRule;
 import com.valvatro.ca.intelligentplatform.component.NavigationComponent;
+import com.valvatro.ca.intelligentplatform.eventBus.ApprovalListEvent;
 import com.valvatro.ca.intelligentplatform.eventBus.StoreShelfApplyEvent;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.StoreShelfApplyActivity;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
@@ -371,6 +372,12 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
         } else {
             refresh_layout.autoRefresh();
         }
+    }
+
+    // 审批通过或不通过后刷新当前列表
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onApprovalListEvent(ApprovalListEvent event) {
+        refresh_layout.autoRefresh();
     }
 
     private OnRefreshLoadMoreListener onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {

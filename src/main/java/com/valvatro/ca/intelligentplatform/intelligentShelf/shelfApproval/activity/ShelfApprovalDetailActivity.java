@@ -118,7 +118,7 @@ public class ShelfApprovalDetailActivity extends SPToolbarBaseFragmentActivity<S
         mTabLayout.addTab(mTabLayout.newTab().setText(StringUtils.getString(R.string.text_41)));
         mTabLayout.addTab(mTabLayout.newTab().setText(StringUtils.getString(R.string.text_79)));
         mTabLayout.addTab(mTabLayout.newTab().setText(StringUtils.getString(R.string.text_80)));
-
+        switchTab(getIntent().getIntExtra("KEY_SWITCHTAB", 0));
     }
 
 

@@ -36,8 +36,7 @@ public class ApprovalOpinionFragment extends SPLazyBaseFragment<ApprovalOpinionP
 
     @Override
     protected void lazyLoad() {
-        // Shows whatever the presenter holds at load time; data passed later through refreshData
-        // is not redrawn here.
+        // Shows whatever the presenter holds; refreshData calls this again once the view exists.
         rcy_list.refreshData(presenter.getApprovalList());
     }
 
@@ -48,6 +47,7 @@ public class ApprovalOpinionFragment extends SPLazyBaseFragment<ApprovalOpinionP
     public void refreshData(List<ApprovalLogListBean> data) {
         if (!ListUtils.isEmptyList(data)) {
             presenter.setApprovalList(data);
+            if (rcy_list != null) lazyLoad();
         }
     }
 }

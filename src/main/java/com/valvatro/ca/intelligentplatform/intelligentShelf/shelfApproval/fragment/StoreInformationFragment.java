@@ -49,21 +49,20 @@ public class StoreInformationFragment extends SPLazyBaseFragment<StoreInformatio
 
     @Override
     protected void lazyLoad() {
-        // Hands the presenter's current values to the binding, so data set by refreshData shows up
-        // on the next lazy load.
+        // Hands the presenter's current values to the binding.
         dataBinding.setStore(presenter.getStore());
         dataBinding.setShelfDisplay(presenter.getShelfDisplay());
     }
 
 
     /**
-     * Only updates the presenter. The binding does not change until lazyLoad runs again. A null
-     * bean is ignored.
+     * Updates the presenter and, once the view exists, the binding. A null bean is ignored.
      */
     public void refreshData(ShelfApprovalDetailBean shelfApprovalDetailBean) {
         if (shelfApprovalDetailBean != null) {
             presenter.setStore(shelfApprovalDetailBean.getStore());
             presenter.setShelfDisplay(shelfApprovalDetailBean.getShelfDisplay());
+            if (dataBinding != null) lazyLoad();
         }
     }
 

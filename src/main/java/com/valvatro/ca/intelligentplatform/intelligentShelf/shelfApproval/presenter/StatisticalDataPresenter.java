@@ -237,7 +237,9 @@ public class StatisticalDataPresenter extends SPBasePresenter {
     }
     public List<StatisticalBean> getStatisticalList() {
         // Rows whose shelf code is "A01" are removed from the stored list itself, not from a copy,
-        // so the removal persists after this call. A null shelf code throws here.
+        // so the removal persists after this call. A null shelf code throws here. A list not yet
+        // set (tab opened before the detail loads) is an empty one.
+        if (statisticalList == null) statisticalList = new ArrayList<>();
         List<StatisticalBean> removeList=new ArrayList<>();
         for (StatisticalBean bean:statisticalList){
             if (bean.getShelfCode().equals("A01")){
