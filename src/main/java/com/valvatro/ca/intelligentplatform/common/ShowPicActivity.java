@@ -59,5 +59,6 @@ public class ShowPicActivity extends SPToolbarBaseActivity<ShowPicPresenter> {
         tvw_title.setTextColor(cl_white);
 
         vpg_list.refreshData(presenter.getPic_list());
+        vpg_list.setCurrentItem(presenter.getSelected_position() - 1);
     }
 }
