@@ -87,14 +87,14 @@ public class BackendServer {
             return Store.s(body(), key);
         }
 
-        /** Session by the "token" header (or "Authorization: Bearer"); without a header, the latest login. */
+        /** Session by the "token" header (or "Authorization: Bearer"). */
         Store.Session session() {
             String token = ex.getRequestHeaders().getFirst("token");
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (token == null && auth != null) {
                 token = auth.replaceFirst("^Bearer\\s+", "");
             }
-            Store.Session s = token == null ? store.lastSession : store.sessions.get(token);
+            Store.Session s = token == null ? null : store.sessions.get(token);
             if (s == null) {
                 throw new Fail(TOKEN_EXPIRED, null, "登录已过期，请重新登录");
             }
@@ -247,7 +247,6 @@ public class BackendServer {
             s.token = UUID.randomUUID().toString().replace("-", "");
             s.user = user;
             store.sessions.put(s.token, s);
-            store.lastSession = s;
             return userBean(s);
         });
         on("POST", "/cashelf/loginRecord/create", r -> {
@@ -259,9 +258,6 @@ public class BackendServer {
         on("POST", "/cashelf/app/authority/logout", r -> {
             Store.Session s = r.session();
             store.sessions.remove(s.token);
-            if (store.lastSession == s) {
-                store.lastSession = null;
-            }
             return null;
         });
         on("GET", "/cashelf/app/version/get/*", r -> {

@@ -39,7 +39,6 @@ class Store {
     final JsonObject db;
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
-    Session lastSession;
     private int seq = 100;
 
     Store(Path seed) throws IOException {

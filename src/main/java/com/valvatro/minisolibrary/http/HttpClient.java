@@ -22,16 +22,24 @@ public class HttpClient {
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
+            // 登录后的请求带上 token
+            .addInterceptor(chain -> mToken == null ? chain.proceed(chain.request())
+                    : chain.proceed(chain.request().newBuilder().header("token", mToken).build()))
             .build();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private Retrofit mRetrofit;
     private String mBaseUrl;
+    private volatile String mToken;
 
     private HttpClient() {
     }
 
     public static HttpClient getInstance() {
         return INSTANCE;
+    }
+
+    public void setToken(String token) {
+        mToken = token;
     }
 
     public OkHttpClient getPaleClient() {

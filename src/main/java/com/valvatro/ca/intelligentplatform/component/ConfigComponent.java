@@ -3,6 +3,7 @@ package com.valvatro.ca.intelligentplatform.component;
 import com.valvatro.ca.intelligentplatform.base.CustomConfig;
 import com.valvatro.ca.intelligentplatform.base.bean.UserRoleEnum;
 import com.valvatro.ca.intelligentplatform.login.bean.UserBean;
+import com.valvatro.minisolibrary.http.HttpClient;
 import com.valvatro.minisolibrary.utils.SharedPreferUtil;
 
 /**
@@ -24,17 +25,20 @@ public class ConfigComponent {
 
     public void loginSucc(UserBean userBean) {
         this.userBean = userBean;
+        HttpClient.getInstance().setToken(userBean.getToken());
         SharedPreferUtil.setObject(CustomConfig.SP_FILE_NAME, CustomConfig.KEY_USER_INFO, userBean);
     }
 
     public void loginOut() {
         userBean = null;
+        HttpClient.getInstance().setToken(null);
         SharedPreferUtil.removeKey(CustomConfig.SP_FILE_NAME, CustomConfig.KEY_USER_INFO);
     }
 
     public UserBean getUserInfo() {
         if (userBean == null) {
             userBean = SharedPreferUtil.getObject(CustomConfig.SP_FILE_NAME, CustomConfig.KEY_USER_INFO, UserBean.class);
+            HttpClient.getInstance().setToken(userBean == null ? null : userBean.getToken());
         }
         return userBean;
     }
