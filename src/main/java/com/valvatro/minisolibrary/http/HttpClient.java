@@ -18,6 +18,8 @@ public class HttpClient {
 
     private static final HttpClient INSTANCE = new HttpClient();
 
+    private volatile String mToken;
+
     private final OkHttpClient mPaleClient = new OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -29,7 +31,6 @@ public class HttpClient {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private Retrofit mRetrofit;
     private String mBaseUrl;
-    private volatile String mToken;
 
     private HttpClient() {
     }
