@@ -24,21 +24,26 @@ public class SettingPresenter extends SPBasePresenter {
     }
 
     /**
-     * The view is told true on both success and failure, so logout never blocks on the network.
+     * The view is told true on both success and failure, so logout never stops on a network error.
      */
     public void loginOut(){
         enqueue(((API)mApi).logout(2), new INetworkCallBack<BaseResponse>() {
             @Override
             public void onSucceed(BaseResponse response, Response rawResponse) {
                 iSettingView.loginOutRes(true);
+                toLogin();
             }
 
             @Override
             public void onFail(Throwable fail) {
                 iSettingView.loginOutRes(true);
+                toLogin();
             }
         });
-        // 调用退出登录接口，清除配置，跳转到登录页面
+    }
+
+    // 调用退出登录接口后（请求仍带着 token）清除配置，跳转到登录页面
+    private void toLogin() {
         ConfigComponent.getInstance().loginOut();
         new NavigationComponent(CustomApplication.mApplication).readyGo(LoginActivity.class);
     }
