@@ -34,6 +34,19 @@ public abstract class SPLazyBaseFragment2<T extends BasePresenter> extends BaseF
         this.allowLoadData = allowLoadData;
     }
 
+    /**
+     * 是否已加入宿主（宿主切换时只显示已加入的）
+     */
+    private boolean isAddFragment;
+
+    public void setAddFragment(boolean addFragment) {
+        isAddFragment = addFragment;
+    }
+
+    public boolean getAddFragment() {
+        return isAddFragment;
+    }
+
     protected abstract void lazyLoad();
 
 }

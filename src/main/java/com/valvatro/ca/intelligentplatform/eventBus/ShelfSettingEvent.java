@@ -48,4 +48,8 @@ public class ShelfSettingEvent {
     public int getCropNum() {
         return cropNum;
     }
+
+    public void setCropNum(int cropNum) {
+        this.cropNum = cropNum;
+    }
 }

@@ -27,7 +27,7 @@ public class DisplayCategoryBean implements Serializable, Cloneable {
     //特殊场景标识
     public int specialMark;
     //是否可选（本地）
-    public boolean isSelectable;
+    public boolean isSelectable = true;
     //1 已删除
     public int displayDeleted;
 

@@ -59,6 +59,7 @@ public class ShelfBuildFragment extends SPLazyBaseFragment2<ShelfBuildFragmentPr
         shelfBuildView.setShelfBuildViewListener(shelfBuildViewListener);
         zoomBottomControlView.setZoomBottomViewListener(zoomBottomViewListener);
         shelfBuildView.setFromSrc(presenter.getFromSrc());
+        shelfBuildView.setNoAllowEdit(presenter.isNoAllowEdit());
     }
 
     @Override

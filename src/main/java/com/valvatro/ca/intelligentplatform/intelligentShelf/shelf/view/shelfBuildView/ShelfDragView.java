@@ -2419,8 +2419,8 @@ public class ShelfDragView extends ConstraintLayout {
     /**
      * Needs shelf_default_unit to be set (setShelfUnit) before setShelfInfoBean, because every
      * size here comes from it. With a unit of 40: arrow height 32, margin_expand 20, minimum
-     * stretch size 40 x 40. parentWidth is the screen width, not the board's. parentHeight has to
-     * come from setParentHeight.
+     * stretch size 40 x 40. parentWidth starts as the screen width; the board sets its own width
+     * with setParentWidth after this runs. parentHeight has to come from setParentHeight.
      */
     private void initHeightWidth() {
         arrow_height = Double.valueOf(shelf_default_unit * 0.8).intValue();
@@ -2711,6 +2711,10 @@ public class ShelfDragView extends ConstraintLayout {
 
     public void setParentHeight(int parentHeight) {
         this.parentHeight = parentHeight;
+    }
+
+    public void setParentWidth(int parentWidth) {
+        this.parentWidth = parentWidth;
     }
 
 
