@@ -65,6 +65,11 @@ public abstract class CustomRecycleView<T> extends RecyclerView {
         refreshAll();
     }
 
+    public void removeData(int position) {
+        dataList.remove(position);
+        refreshAll();
+    }
+
     public List<T> getDataList() {
         return dataList;
     }
