@@ -32,6 +32,24 @@ public class ClassCalibrationRecycleView extends CustomRecycleView<CalibrationBe
         super.initView();
     }
 
+    private int maxHeight;
+
+    /**
+     * 列表最高maxHeight像素，超出滚动
+     */
+    public void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (maxHeight > 0) {
+            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthSpec, heightSpec);
+    }
+
     public class MViewHolder extends CustomViewHolder {
 
         TextView tvw_class_name;
