@@ -430,16 +430,16 @@ public class ShelfBuildActivity extends BaseFragmentActivity<ShelfBuildPresenter
             bundle.putSerializable("ShelfInfoBean", shelfInfoBean);
             bundle.putString("CalibrationDate",presenter.getShelfDisplayBean().getCalibrationDate());
             UserRoleEnum userRole = ConfigComponent.getInstance().getUserRole();
-            // Every role and every branch currently opens the same detail page with the same
-            // bundle.
+            // A shelf without calibration data opens its information page; otherwise the detail
+            // page with the information and calibration tabs.
             switch (userRole){
                 case AREA_MANAGER:
                 case PRODUCT_OPERATION_SPECIALIST:
                     new NavigationComponent(ShelfBuildActivity.this).readyGo(ShelfDetailPageActivity.class, bundle);
                     break;
                 default:
-                    if (shelfInfoBean.getCalibrationList().size() == 0) {
-                        new NavigationComponent(ShelfBuildActivity.this).readyGo(ShelfDetailPageActivity.class, bundle);
+                    if (ListUtils.isEmptyList(shelfInfoBean.getCalibrationList())) {
+                        new NavigationComponent(ShelfBuildActivity.this).readyGo(ShelfInformationActivity.class, bundle);
                     } else if (presenter.getShelfDisplayBean().getApprovalStatus() == 5) {
                         new NavigationComponent(ShelfBuildActivity.this).readyGo(ShelfDetailPageActivity.class, bundle);
                     } else {

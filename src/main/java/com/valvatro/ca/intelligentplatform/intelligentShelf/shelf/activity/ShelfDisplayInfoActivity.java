@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.valvatro.ca.intelligentplatform.R;
@@ -62,14 +63,14 @@ public class ShelfDisplayInfoActivity extends BaseFragmentActivity {
     }
 
     private void initFragment() {
-        // Only the display list fragment goes into the pager, so the pager has one page, at index
-        // 0.
+        // The display list is page 0 and class calibration page 1, switched by the title tabs.
         mFragmentList = new ArrayList<>();
 
         ShelfDisplayListFragment displayListFragment = new ShelfDisplayListFragment();
         ClassCalibrationFragment classCalibrationFragment = new ClassCalibrationFragment();
 
         mFragmentList.add(displayListFragment);
+        mFragmentList.add(classCalibrationFragment);
     }
 
 
@@ -102,6 +103,10 @@ public class ShelfDisplayInfoActivity extends BaseFragmentActivity {
     private void initView() {
 
         mIvSearch = (ImageView) findViewById(R.id.iv_search);
+        ShelfTabView viewTab = findViewById(R.id.view_tab);
+        viewTab.setLeftCon(getString(R.string.shelf_display_title)).setRightCon(getString(R.string.text_195)).setViewTabListener(viewTabListener);
+        viewTab.setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_title).setVisibility(View.GONE);
         // The search icon opens SearchApprovalActivity, using the clicked view's context for
         // navigation.
         mIvSearch.setOnClickListener(view -> new NavigationComponent(view.getContext())
