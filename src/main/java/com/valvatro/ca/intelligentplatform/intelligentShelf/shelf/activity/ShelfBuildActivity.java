@@ -350,7 +350,7 @@ public class ShelfBuildActivity extends BaseFragmentActivity<ShelfBuildPresenter
         super.onDestroy();
         // Clears the cached shelf list when the screen is destroyed, so a later screen does not
         // start from these shelves.
-        SharedPreferUtil.setList("SP_MINISO", "KEY_SHELF_INFO", new ArrayList<ShelfInfoBean>());
+        SharedPreferUtil.removeKey("SP_MINISO", "KEY_SHELF_INFO");
     }
 
     /**
