@@ -18,10 +18,15 @@ public class HttpClient {
 
     private static final HttpClient INSTANCE = new HttpClient();
 
+    private volatile String mToken;
+
     private final OkHttpClient mPaleClient = new OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
+            // 登录后的请求带上 token
+            .addInterceptor(chain -> mToken == null ? chain.proceed(chain.request())
+                    : chain.proceed(chain.request().newBuilder().header("token", mToken).build()))
             .build();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private Retrofit mRetrofit;
@@ -32,6 +37,10 @@ public class HttpClient {
 
     public static HttpClient getInstance() {
         return INSTANCE;
+    }
+
+    public void setToken(String token) {
+        mToken = token;
     }
 
     public OkHttpClient getPaleClient() {
