@@ -76,8 +76,10 @@ public class SettingTest {
         SettingActivity setting = openSettings();
         assertEquals("V1.0.5", ((TextView) setting.findViewById(R.id.tvw_build_code)).getText().toString());
         setting.findViewById(R.id.btn_login_out).performClick();
+        waitUntil(() -> ConfigComponent.getInstance().getUserInfo() == null);
         assertEquals(LoginActivity.class.getName(), nextStarted());
-        assertNull(ConfigComponent.getInstance().getUserInfo());
+        // the logout went out with the token: no "login expired" toast
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(LoginActivity.class.getName(), nextStarted());
