@@ -26,7 +26,6 @@ import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisp
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.bean.ShelfInfoBean;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.fragment.ClassCalibrationFragment;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.fragment.ShelfBuildFragment;
-import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.ClassCalibrationRecycleView;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.shelfBuildView.ShelfBuildView;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.shelfBuildView.ShelfDragView;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.shelfBuildView.ShelfGridView;
@@ -166,9 +165,7 @@ public class ShelfBuildTest {
         ((com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.ShelfLevelRecycleView) builder.findViewById(R.id.rvw_shelfLevel))
                 .findViewHolderForAdapterPosition(statistics).itemView.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        builder.findViewById(R.id.ivw_save);
         File dir = new File(android.os.Environment.getExternalStorageDirectory(), "IntelligentPlatform/excel");
-        builder.getClass();
         // the download entry of the "more" menu
         builder.findViewById(R.id.ivw_more).performClick();
         waitUntil(() -> builder.getWindow().getDecorView().findViewById(R.id.tvw_download) != null);
@@ -193,8 +190,11 @@ public class ShelfBuildTest {
         }
         ClassCalibrationFragment fragment = calibration;
         waitUntil(() -> fragment.getView().findViewById(R.id.view_no_data).getVisibility() == View.GONE);
-        assertFalse(fragment.getChildFragmentManager().getFragments().isEmpty());
-        ClassCalibrationRecycleView list = find(fragment.getView(), ClassCalibrationRecycleView.class);
-        assertTrue(list == null || list.getDataList() != null);
+        ShelfBuildFragment floor = (ShelfBuildFragment) fragment.getChildFragmentManager().getFragments().get(0);
+        boolean calibrated = false;
+        for (ShelfInfoBean shelf : floor.getShelfBuildView().getAllShelfInfo()) {
+            calibrated |= shelf.getCalibrationList() != null && !shelf.getCalibrationList().isEmpty();
+        }
+        assertTrue(calibrated);
     }
 }
