@@ -78,6 +78,7 @@ public class StartTest {
         app().clearNextStartedActivities();
         // the session ends on the server; the main page's next request is answered "4003"
         new OkHttpClient().newCall(new Request.Builder().url(backend + "/cashelf/app/authority/logout")
+                .header("token", ConfigComponent.getInstance().getUserInfo().getToken())
                 .post(RequestBody.create(null, new byte[0])).build()).execute().close();
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> ConfigComponent.getInstance().getUserInfo() == null);
