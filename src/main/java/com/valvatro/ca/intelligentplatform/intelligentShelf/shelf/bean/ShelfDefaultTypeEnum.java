@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.valvatro.ca.intelligentplatform.R;
 
 /**
- * 主力陈列货架类型：1 MINISO，2 NOME，3 竞品
+ * 主力陈列货架类型：1 自有品牌，2 NOME，3 竞品
  */
 public enum ShelfDefaultTypeEnum {
     TYPE_MINISO(1, R.string.shelf_type_miniso),
