@@ -38,7 +38,7 @@ public class CustomCenterPopwin extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         tvw_title = findViewById(R.id.tvw_title);
-        edt_con = findViewById(R.id.edt_con);
+        edt_con = findViewById(R.id.edt_reason);
         btn_cancel = findViewById(R.id.btn_cancel);
         btn_confirm = findViewById(R.id.btn_confirm);
         btn_cancel.setOnClickListener(v -> {

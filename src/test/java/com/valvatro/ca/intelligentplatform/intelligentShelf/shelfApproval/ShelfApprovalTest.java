@@ -196,7 +196,7 @@ public class ShelfApprovalTest {
         detail.findViewById(R.id.btn_confirm).performClick();
         assertEquals(str(R.string.text_132), ShadowToast.getTextOfLatestToast());
         assertFalse(detail.isFinishing());
-        ((EditText) detail.findViewById(R.id.edt_con)).setText("端架陈列不足");
+        ((EditText) detail.findViewById(R.id.edt_reason)).setText("端架陈列不足");
         detail.findViewById(R.id.btn_confirm).performClick();
         waitUntil(detail::isFinishing);
         waitUntil(() -> row(list, R.id.rvw_shelfDisplay, SD002) == null);
@@ -204,7 +204,7 @@ public class ShelfApprovalTest {
 
     @Test
     public void downloadTheStatisticsExcel() throws Exception {
-        ApprovalListActivity list = approvalList(AppHelper.ADMIN, AppHelper.ADMIN_PWD);
+        ApprovalListActivity list = approvalList("lina", "shop123");
         ((TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
         ShelfApprovalDetailActivity detail = openDetail(list, R.id.view_shelfInfo_list, SD001);
         ((ViewPager) detail.findViewById(R.id.vpg_detail)).setCurrentItem(1);
