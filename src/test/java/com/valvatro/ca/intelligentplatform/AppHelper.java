@@ -45,6 +45,8 @@ public final class AppHelper {
      * CustomConfig.BASE_URL points at it. Call it in @Before; returns the address.
      */
     public static synchronized String useBackend() throws IOException {
+        // as on a device, Retrofit instances built without a callback executor answer on the main looper
+        System.setProperty("java.vm.name", "Dalvik");
         if (backend == null) {
             backend = BackendServer.start(0);
         }
