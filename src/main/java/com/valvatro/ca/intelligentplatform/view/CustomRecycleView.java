@@ -54,7 +54,7 @@ public abstract class CustomRecycleView<T> extends RecyclerView {
     }
 
     public void refreshData(List<T> list) {
-        dataList = list == null ? new ArrayList<>() : list;
+        dataList = list == null ? new ArrayList<>() : new ArrayList<>(list);
         refreshAll();
     }
 

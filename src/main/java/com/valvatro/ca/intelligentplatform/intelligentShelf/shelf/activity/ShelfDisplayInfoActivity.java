@@ -76,12 +76,10 @@ public class ShelfDisplayInfoActivity extends BaseFragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results are passed on by hand to every pager fragment, so one a fragment started itself
-        // still reaches it.
+        // Results are passed on by hand to the page on screen, which started the store picker
+        // (both pages answer its result).
         super.onActivityResult(requestCode, resultCode, data);
-        for (Fragment fragment : mFragmentList) {
-            fragment.onActivityResult(requestCode, resultCode, data);
-        }
+        mFragmentList.get(vpg_detail.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
     }
 
     public void view_back_onClick() {
