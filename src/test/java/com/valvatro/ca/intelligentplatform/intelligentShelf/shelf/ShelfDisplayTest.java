@@ -145,9 +145,10 @@ public class ShelfDisplayTest {
     /** Submits the form through its confirm popup (after the stock meter reminder, if it shows). */
     private static void submit(StoreShelfApplyActivity apply) {
         apply.findViewById(R.id.btn_add_store_shelf).performClick();
-        View reminder = apply.getWindow().getDecorView().findViewById(R.id.tv_submit);
-        if (reminder != null) {
-            reminder.performClick();
+        View root = apply.getWindow().getDecorView();
+        waitUntil(() -> root.findViewById(R.id.tv_submit) != null || root.findViewById(R.id.btn_confirm) != null);
+        if (root.findViewById(R.id.tv_submit) != null) {
+            root.findViewById(R.id.tv_submit).performClick();
         }
         tapPopup(apply, R.id.btn_confirm);
         waitUntil(apply::isFinishing);
