@@ -276,8 +276,8 @@ public class BackendServer {
             store.db.getAsJsonObject("versions").add(r.b("source"), v);
             return null;
         });
-        on("GET", "/distribute/version/getLatest", r -> store.db.get("distribute"));
-        on("GET", "/intelligent-app-h5/distribute/version/getLatest", r -> store.db.get("distribute"));
+        on("GET", "/distribute/version/getLatest", this::latestRelease);
+        on("GET", "/intelligent-app-h5/distribute/version/getLatest", this::latestRelease);
         on("GET", "/cashelf/app/appMsgPush/getUnreadCount", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("count", Store.i(r.user(), "unreadPush", 0));
@@ -288,6 +288,21 @@ public class BackendServer {
             r.user().addProperty("pushToken", r.b("appPushToken"));
             return null;
         });
+    }
+
+    /** The newest release (highest versionCode) of the requested device type and app type. */
+    private JsonObject latestRelease(Req r) {
+        JsonObject latest = null;
+        for (JsonObject release : store.rows("releases")) {
+            if (Store.s(release, "deviceType").equals(r.q("deviceType")) && Store.s(release, "appType").equals(r.q("appType"))
+                    && (latest == null || Store.i(release, "versionCode", 0) > Store.i(latest, "versionCode", 0))) {
+                latest = release;
+            }
+        }
+        if (latest == null) {
+            throw new Fail("没有发布版本: deviceType " + r.q("deviceType") + ", appType " + r.q("appType"));
+        }
+        return latest;
     }
 
     private JsonObject userBean(Store.Session s) {

@@ -1,12 +1,15 @@
 // Stand-in for com.umeng.message.PushAgent (Umeng push SDK, an outside service not rebuilt here):
-// the settings are accepted and dropped, and registration reports failure, as there is no push
-// service.
+// the settings are accepted and dropped, and registration answers a device token made on the
+// device (a random UUID, kept for the process), as there is no push service.
 package com.umeng.message;
 
 import android.content.Context;
 
+import java.util.UUID;
+
 public class PushAgent {
     private static final PushAgent INSTANCE = new PushAgent();
+    private static final String DEVICE_TOKEN = UUID.randomUUID().toString().replace("-", "");
 
     private PushAgent() {
     }
@@ -25,6 +28,6 @@ public class PushAgent {
     }
 
     public void register(IUmengRegisterCallback callback) {
-        callback.onFailure("-1", "no push service");
+        callback.onSuccess(DEVICE_TOKEN);
     }
 }

@@ -62,6 +62,13 @@ public class StartTest {
     }
 
     @Test
+    public void firstStartWithoutAUserOpensTheLoginScreenAndEnds() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessageAndStaysOnLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.edt_user_name)).setText(AppHelper.ADMIN);

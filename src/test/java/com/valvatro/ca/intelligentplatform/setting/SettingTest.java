@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valvatro.ca.intelligentplatform.AppHelper;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -101,15 +104,19 @@ public class SettingTest {
     }
 
     @Test
-    public void updateCheckOffersTheNewerVersionAndDeclinesAnOlderOne() throws Exception {
+    public void updateCheckAndNewVersionDotOfferTheNewerVersionAndDeclineAnOlderOne() throws Exception {
         SettingActivity setting = openSettings();
+        waitUntil(() -> setting.findViewById(R.id.view_point).getVisibility() == View.VISIBLE);
         setting.findViewById(R.id.tvw_build_code).performClick();
         waitUntil(() -> texts(setting.getWindow().getDecorView()).contains("版本：V1.0.6"));
 
-        // a second backend whose latest release is older than the app (versionCode 5)
+        // a second backend whose releases are older than the app (versionCode 5) and whose version record is 1.0.5
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonObject("distribute").addProperty("versionCode", "4");
-        seed.getAsJsonObject("distribute").addProperty("versionName", "1.0.4");
+        for (JsonElement release : seed.getAsJsonArray("releases")) {
+            release.getAsJsonObject().addProperty("versionCode", "4");
+            release.getAsJsonObject().addProperty("versionName", "1.0.4");
+        }
+        seed.getAsJsonObject("versions").getAsJsonObject("1").addProperty("currentVersion", "1.0.5");
         Path oldSeed = Files.createTempFile("seed", ".json");
         Files.write(oldSeed, seed.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("backend.data", oldSeed.toString());
@@ -119,7 +126,8 @@ public class SettingTest {
             SharedPreferUtil.setString(CustomConfig.SP_FILE_NAME, CustomConfig.KEY_NETWORK_ENV, "http://127.0.0.1:" + old.getPort());
             new InitTaskComponent(RuntimeEnvironment.getApplication()).execute();
             SettingActivity again = Robolectric.buildActivity(SettingActivity.class, setting.getIntent()).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(View.GONE, again.findViewById(R.id.view_point).getVisibility());
             again.findViewById(R.id.tvw_build_code).performClick();
             waitUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(texts(again.getWindow().getDecorView()).contains("版本：V1.0.4"));

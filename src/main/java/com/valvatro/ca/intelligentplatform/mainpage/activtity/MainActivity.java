@@ -66,6 +66,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         if (userBean == null) {
             ConfigComponent.getInstance().loginOut();
             new NavigationComponent(CustomApplication.mApplication).readyGo(LoginActivity.class);
+            finish();
             return;
         }
         tvw_display_name.setText(userBean.getDisplayName());

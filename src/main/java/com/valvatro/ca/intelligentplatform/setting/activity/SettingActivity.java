@@ -52,6 +52,8 @@ public class SettingActivity extends SPToolbarBaseActivity<SettingPresenter> imp
         UserBean userBean = ConfigComponent.getInstance().getUserInfo();
 
         distributeUpdateComponent = new DistributeUpdateComponent(this);
+        showLoading();
+        presenter.getVersionInfo();
 
         // Message settings stay hidden unless the user holds the shelf-view permission below.
         tvw_message_setting.setVisibility(View.GONE);
