@@ -94,7 +94,12 @@ class ShelfRoutes {
             if (latest == null || !st.mayUse(r.user(), r.storeCode())) {
                 throw new BackendServer.Fail("该门店暂无审批通过的展陈");
             }
-            return detail(latest);
+            // the calibration popup reads the date on each shelf
+            JsonObject shown = latest.deepCopy();
+            for (JsonElement shelf : shown.getAsJsonArray("shelfDetailList")) {
+                shelf.getAsJsonObject().addProperty("calibrationDate", s(latest, "calibrationDate"));
+            }
+            return detail(shown);
         });
         srv.on("POST", "/cashelf/app/shelfDisplay/create", r -> save(r, null));
         srv.on("POST", "/cashelf/app/shelfDisplay/update", r -> save(r, display(r, bean(r).get("shelfDisplayId").getAsString())));
@@ -219,17 +224,19 @@ class ShelfRoutes {
 
     // ---- detail ----
 
+    /** A new display of the chosen store from its latest approved one, or a relaunch of a given display in that display's store and main type. */
     private JsonObject newDisplay(BackendServer.Req r) {
-        String store = r.storeCode();
+        JsonObject given = r.q("shelfDisplayId").isEmpty() ? null : display(r, r.q("shelfDisplayId"));
+        String store = given == null ? r.storeCode() : s(given, "storeCode");
         if (!st.mayUse(r.user(), store)) {
             throw new BackendServer.Fail("请先选择门店");
         }
-        JsonObject src = r.q("shelfDisplayId").isEmpty() ? latestApproved(store) : display(r, r.q("shelfDisplayId"));
+        JsonObject src = given == null ? latestApproved(store) : given;
         JsonObject sd = new JsonObject();
         sd.addProperty("title", s(st.store(store), "storeName") + " 展陈调整 " + Store.now().substring(0, 10));
         sd.addProperty("storeCode", store);
         sd.addProperty("approvalStatus", 0);
-        sd.addProperty("defaultType", r.q("type").isEmpty() ? 1 : Integer.parseInt(r.q("type")));
+        sd.addProperty("defaultType", given != null ? i(given, "defaultType", 1) : r.q("type").isEmpty() ? 1 : Integer.parseInt(r.q("type")));
         sd.addProperty("maxFloor", i(st.store(store), "maxFloor", 1));
         sd.addProperty("floorNum", 1);
         for (String k : new String[]{"width", "length", "cabinetShelfNum", "sideShelfNum"}) {

@@ -22,10 +22,13 @@ import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.Shelf
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.ShelfDetailPageActivity;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.ShelfInformationActivity;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.StoreShelfApplyActivity;
+import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.bean.CalibrationBean;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.bean.ShelfInfoBean;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.fragment.ClassCalibrationFragment;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.fragment.ShelfBuildFragment;
+import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.ClassCalibrationPopwin;
+import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.ClassCalibrationRecycleView;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.shelfBuildView.ShelfBuildView;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.shelfBuildView.ShelfDragView;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.shelfBuildView.ShelfGridView;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import jxl.Sheet;
@@ -114,10 +118,10 @@ public class ShelfBuildTest {
         SetShelfInfoActivity setShelf = Robolectric.buildActivity(SetShelfInfoActivity.class, set).setup().get();
         setShelf.findViewById(R.id.tvw_select_shelf).performClick();
         waitUntil(() -> find(setShelf.getWindow().getDecorView(), com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.SelectShelfRecycleView.class) != null);
-        // the picker's first row, then the display categories of that shelf
+        // the picker's second row (a central island shelf: a side shelf brings its space box), then the display categories of that shelf
         ViewGroup rows = find(setShelf.getWindow().getDecorView(), com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.SelectShelfRecycleView.class);
-        waitUntil(() -> rows.getChildCount() > 0);
-        rows.getChildAt(0).performClick();
+        waitUntil(() -> rows.getChildCount() > 1);
+        rows.getChildAt(1).performClick();
         setShelf.findViewById(R.id.btn_confirm).performClick();
         waitUntil(() -> board.getAllShelfInfo().size() == 1);
 
@@ -137,13 +141,27 @@ public class ShelfBuildTest {
     }
 
     @Test
-    public void shelfDraggedOffTheBoardStaysInside() {
+    public void boardLaysTheStoresLengthAlongXAndAShelfDraggedOffItStaysInside() {
         ShelfBuildView board = board(openBuilder("SD001"));
+        // SD001's store is 30 m long and 20 m wide, in 0.5 m cells: x runs along the length, as the apply form checks
+        assertEquals(60, board.getBoardWidth() / board.getShelf_default_unit());
+        assertEquals(40, board.getBoardHeight() / board.getShelf_default_unit());
         ShelfDragView shelf = find(board, ShelfDragView.class);
         drag(shelf, board.getBoardWidth() * 3, board.getBoardHeight() * 3);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) shelf.getLayoutParams();
         assertTrue(params.leftMargin + params.width <= board.getBoardWidth());
         assertTrue(params.topMargin + params.height <= board.getBoardHeight());
+    }
+
+    @Test
+    public void cuttingAShelfKeepsItsTotalLength() {
+        ShelfBuildView board = board(openBuilder("SD001"));
+        ShelfInfoBean side = board.getAllShelfInfo().get(0);
+        board.cropShelfView(2, side);
+        List<ShelfInfoBean> shelves = board.getAllShelfInfo();
+        ShelfInfoBean first = shelves.get(shelves.size() - 2), second = shelves.get(shelves.size() - 1);
+        assertEquals(side.getLength() / 2, first.getLength(), 1e-9);
+        assertEquals(side.getLength() / 2, second.getLength(), 1e-9);
     }
 
     @Test
@@ -177,8 +195,16 @@ public class ShelfBuildTest {
         assertTrue(sheet.getRows() > 1);
     }
 
+    private static List<String> stockColumn(ClassCalibrationPopwin popup) {
+        List<String> stock = new java.util.ArrayList<>();
+        for (CalibrationBean row : ((ClassCalibrationRecycleView) popup.findViewById(R.id.rvw_class)).getDataList()) {
+            stock.add(row.getUnResInventory());
+        }
+        return stock;
+    }
+
     @Test
-    public void classCalibrationShowsTheStandInsList() {
+    public void classCalibrationShowsTheStandInsListAndSortsAShelfsClassesByStock() {
         ShelfDisplayInfoActivity info = Robolectric.buildActivity(ShelfDisplayInfoActivity.class).setup().visible().get();
         View tab = info.findViewById(R.id.tvw_right);
         tab.performClick();
@@ -196,5 +222,18 @@ public class ShelfBuildTest {
             calibrated |= shelf.getCalibrationList() != null && !shelf.getCalibrationList().isEmpty();
         }
         assertTrue(calibrated);
+
+        // the first shelf's classes (stock 5 and 3) in its calibration popup, sorted by the stock header: up, then down
+        find(floor.getShelfBuildView(), ShelfDragView.class).performClick();
+        SystemClock.sleep(600);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ClassCalibrationPopwin popup = find(info.getWindow().getDecorView(), ClassCalibrationPopwin.class);
+        popup.findViewById(R.id.tvw_class_stock).performClick();
+        assertEquals(Arrays.asList("3", "5"), stockColumn(popup));
+        // ButterKnife's click debouncing lets the next click through once the main looper has run
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.tvw_class_stock).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("5", "3"), stockColumn(popup));
     }
 }

@@ -213,7 +213,7 @@ public class ShelfApprovalTest {
         File[] files = new File(FileUtils.getSavePath(CustomConfig.EXCEL_FILE_SHELF_INFO)).listFiles((d, n) -> n.contains("SD001"));
         Sheet sheet = Workbook.getWorkbook(files[0]).getSheet(0);
         // one row per shelf and display category of SD001, as the statistics tab lists them
-        assertEquals(5, sheet.getRows());
+        assertEquals(7, sheet.getRows());
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(
                 sheet.getCell(3, 1).getContents(), sheet.getCell(3, 4).getContents())));
         assertEquals(Intent.ACTION_CHOOSER, next().getAction());

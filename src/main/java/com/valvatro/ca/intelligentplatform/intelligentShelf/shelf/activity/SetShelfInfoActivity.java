@@ -999,8 +999,8 @@ public class SetShelfInfoActivity extends SPToolbarBaseActivity<SetShelfInfoPres
             tipsCenterPopwin = new TipsCenterPopwin(this)
                     .setTips(MessageFormat
                             .format(StringUtils.getString(R.string.text_330), builder.substring(1, builder.length())))
-                    .setLeftBtnText(StringUtils.getString(R.string.yes))
-                    .setRightBtnText(StringUtils.getString(R.string.no))
+                    .setLeftBtnText(StringUtils.getString(R.string.no))
+                    .setRightBtnText(StringUtils.getString(R.string.yes))
                     .setHandlerListener(new PopwinHandlerListener() {
                         @Override
                         public void onCancel() {

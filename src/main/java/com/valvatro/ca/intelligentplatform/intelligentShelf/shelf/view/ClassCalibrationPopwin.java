@@ -15,6 +15,7 @@ import com.valvatro.minisolibrary.utils.ListUtils;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ClassCalibrationPopwin extends CenterPopupView {
@@ -40,8 +41,15 @@ public class ClassCalibrationPopwin extends CenterPopupView {
         rvw_class.refreshData(dataList);
     }
 
+    /**
+     * Toggles the stock order as the quantity header does.
+     */
     public void tvw_class_stock_onClick(){
+        int type= filter_stock.getFilterType()==0?1:0;
+        filerByStock(type);
 
+        filter_stock.setUpOrDown(type);
+        rvw_class.refreshData(dataList);
     }
 
 
@@ -120,8 +128,17 @@ public class ClassCalibrationPopwin extends CenterPopupView {
 
 
 
+    /**
+     * Sorts dataList in place by unreserved stock, as filerByClassNum sorts by quantity: type 0
+     * ascending, type 1 descending, any other type leaves the order unchanged.
+     */
     public void filerByStock(int type){
-
+        if (!ListUtils.isEmptyList(dataList) && (type == 0 || type == 1)) {
+            Collections.sort(dataList, (o1, o2) -> {
+                int result = Integer.compare(Integer.parseInt(o1.getUnResInventory()), Integer.parseInt(o2.getUnResInventory()));
+                return type == 0 ? result : -result;
+            });
+        }
     }
 
     /**

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * 一个楼层的货架平面图：NestedScrollView > HorizontalScrollView > DragBoardView(网格 + 货架)。
- * 门店宽、长按0.5米一格，格宽按屏幕宽度铺满；货架坐标、长宽均以格为单位
+ * 门店长（x方向）、宽（y方向）按0.5米一格，格宽按屏幕宽度铺满；货架坐标、长宽均以格为单位
  */
 public class ShelfBuildView extends FrameLayout {
     private static final double MIN_UNIT = 0.5;
@@ -111,11 +111,11 @@ public class ShelfBuildView extends FrameLayout {
     }
 
     /**
-     * 按门店宽、长（米）铺网格
+     * 按门店宽、长（米）铺网格：长沿x方向，宽沿y方向，与申请页的越界校验一致
      */
     public void initStoreGrid(double width, double length) {
-        w_num = (int) Math.ceil(width / MIN_UNIT);
-        h_num = (int) Math.ceil(length / MIN_UNIT);
+        w_num = (int) Math.ceil(length / MIN_UNIT);
+        h_num = (int) Math.ceil(width / MIN_UNIT);
         shelf_default_unit = Math.max(DisplayUtils.dp2px(12), getResources().getDisplayMetrics().widthPixels / Math.max(1, w_num));
         shelfGridView.setW_num(w_num);
         shelfGridView.setH_num(h_num);
@@ -256,20 +256,20 @@ public class ShelfBuildView extends FrameLayout {
     }
 
     /**
-     * 把货架沿长度方向切成count段，各段依次相邻摆放；每段长度按0.5米取整，至少0.5米
+     * 把货架沿长度方向等分成count段（总长不变），各段依次摆放，起点按0.5米一格向上取整，互不重叠
      */
     public void cropShelfView(int count, ShelfInfoBean shelfInfoBean) {
         deleteShelfView(shelfInfoBean);
-        double pieceLength = Math.max(MIN_UNIT, Math.floor(shelfInfoBean.getLength() / count / MIN_UNIT) * MIN_UNIT);
-        int pieceCells = (int) (pieceLength / MIN_UNIT);
+        double pieceLength = shelfInfoBean.getLength() / count;
         for (int i = 0; i < count; i++) {
             ShelfInfoBean piece = shelfInfoBean.clone();
             piece.setLength(pieceLength);
             piece.setShelfLocationBean(null);
+            int offset = (int) Math.ceil(i * pieceLength / MIN_UNIT - 1e-9);
             if (shelfInfoBean.getDirection() == 1) {
-                piece.setyCoordinate(shelfInfoBean.getyCoordinate() + i * pieceCells);
+                piece.setyCoordinate(shelfInfoBean.getyCoordinate() + offset);
             } else {
-                piece.setxCoordinate(shelfInfoBean.getxCoordinate() + i * pieceCells);
+                piece.setxCoordinate(shelfInfoBean.getxCoordinate() + offset);
             }
             addShelfView(piece);
         }
