@@ -160,7 +160,7 @@ public class ShelfApprovalTest {
         row(search, R.id.rcv_store, "S0002广州海珠店").performClick();
         waitUntil(() -> rows(search, R.id.rcv_approval) == 2);
         assertTrue(texts(laidOut(search).findViewById(R.id.rcv_approval)).containsAll(Arrays.asList(
-                "广州海珠店 展陈调整 2024-03-06", str(R.string.text_6), "广州海珠店 展陈调整 2024-03-05", str(R.string.text_148))));
+                "广州海珠店 展陈调整 2024-03-06", str(R.string.text_6), "广州海珠店 展陈调整 2024-03-05", "审批中")));
     }
 
     @Test
