@@ -175,6 +175,8 @@ public class ShelfApprovalTest {
         assertTrue(rows(detail, R.id.rcv_left_list) > 0);
         // an approved display has nothing to approve
         assertEquals(View.GONE, detail.findViewById(R.id.btn_pass).getVisibility());
+        // each opinion row names who handled that step, not who received it next
+        assertTrue(texts(row(detail, R.id.rcy_list, "提交审批")).contains("张伟"));
     }
 
     @Test

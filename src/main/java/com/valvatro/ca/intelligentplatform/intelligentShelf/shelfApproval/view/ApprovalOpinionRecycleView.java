@@ -87,9 +87,7 @@ public class ApprovalOpinionRecycleView extends CustomRecycleView<ApprovalLogLis
             }
             tvw_approval_label.setText(StringUtils.isEmpty(logListBean.getMessage())?"":logListBean.getMessage());
             tvw_approval_des.setText(StringUtils.isEmpty(logListBean.getComment())?"":logListBean.getComment());
-            // The emptiness check is on handleBy but the text shown is receiveBy, so an empty
-            // handleBy blanks the name even when receiveBy is set.
-            tvw_name.setText(StringUtils.isEmpty(logListBean.getHandleBy())?"":logListBean.getReceiveBy());
+            tvw_name.setText(StringUtils.isEmpty(logListBean.getHandleBy())?"":logListBean.getHandleBy());
             tvw_date.setText(StringUtils.isEmpty(logListBean.getHandleDate())?"":logListBean.getHandleDate());
         }
     }
