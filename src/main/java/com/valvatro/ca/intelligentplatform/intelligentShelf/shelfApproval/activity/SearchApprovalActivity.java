@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.valvatro.ca.intelligentplatform.R;
 import com.valvatro.ca.intelligentplatform.base.SPToolbarBaseActivity;
 import com.valvatro.ca.intelligentplatform.component.NavigationComponent;
+import com.valvatro.ca.intelligentplatform.eventBus.ApprovalListEvent;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelfApproval.bean.SearchApprovalBean;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelfApproval.iview.ISearchApprovalView;
@@ -16,6 +17,9 @@ import com.valvatro.ca.intelligentplatform.intelligentShelf.shelfApproval.view.S
 import com.valvatro.minisolibrary.utils.StringUtils;
 import com.valvatro.minisolibrary.utils.ToastUtils;
 import com.valvatro.minisolibrary.utils.UIUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 按门店搜索审批：关键字 -> 门店 -> 该门店的审批流程，带搜索历史
@@ -104,6 +108,12 @@ public class SearchApprovalActivity extends SPToolbarBaseActivity<SearchApproval
             rcv_approval.refreshData(presenter.getSearchList());
             showList(rcv_approval);
         }
+    }
+
+    // 审批通过或不通过后重查当前门店的审批流程
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onApprovalListEvent(ApprovalListEvent event) {
+        presenter.queryApprovalByStoreCode(-1);
     }
 
     private SearchApprovalRecycleView.OnItemHandlerListener onItemHandlerListener = new SearchApprovalRecycleView.OnItemHandlerListener() {

@@ -23,6 +23,7 @@ import retrofit2.Response;
 public class SearchApprovalPresenter extends SPBasePresenter {
     private List<SearchApprovalBean> historyList;
     private List<SearchApprovalBean> searchList;
+    private String storeCode;
 
     private ISearchApprovalView iView;
 
@@ -51,10 +52,11 @@ public class SearchApprovalPresenter extends SPBasePresenter {
     }
 
     /**
-     * position 为当前门店列表中的位置，结果替换 searchList
+     * position 为当前门店列表中的位置，结果替换 searchList；position 为 -1 时重查上次打开的门店
      */
     public void queryApprovalByStoreCode(int position) {
-        enqueue(((API) mApi).queryApprovalByStoreCode(searchList.get(position).getStoreCode()), new INetworkCallBack<BaseResponse<List<SearchApprovalBean>>>() {
+        if (position >= 0) storeCode = searchList.get(position).getStoreCode();
+        enqueue(((API) mApi).queryApprovalByStoreCode(storeCode), new INetworkCallBack<BaseResponse<List<SearchApprovalBean>>>() {
             @Override
             public void onSucceed(BaseResponse<List<SearchApprovalBean>> response, Response res) {
                 searchList = response.getData();
