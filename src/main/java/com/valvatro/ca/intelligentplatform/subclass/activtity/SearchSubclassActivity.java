@@ -66,6 +66,15 @@ public class SearchSubclassActivity extends SPToolbarBaseActivity<SearchSubclass
         });
     }
 
+    /**
+     * 从反馈详情或反馈结果页返回时重查所选门店的反馈，状态变化才会显示
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (rcv_subclass.getVisibility() == View.VISIBLE) presenter.querySubclassByCode(-1);
+    }
+
     private void search(String query) {
         UIUtils.hideSoftInput(edt_search);
         if (StringUtils.isEmpty(query)) {

@@ -24,6 +24,7 @@ public class SearchSubclassPresenter extends SPBasePresenter {
 
     private List<SubclassFeedbackListBean.DataBean> historyList;
     private List<SubclassFeedbackListBean.DataBean> searchList;
+    private String storeCode;
 
     private ISearchSubclassView iView;
 
@@ -58,16 +59,16 @@ public class SearchSubclassPresenter extends SPBasePresenter {
 
     /**
      * position indexes the current searchList, so it must be read before this call replaces that
-     * list with the approval results.
+     * list with the approval results. -1 re-queries the store chosen last.
      */
     public void querySubclassByCode(int position) {
         if (!ListUtils.isEmptyList(searchList)) {
-            SubclassFeedbackListBean.DataBean info = searchList.get(position);
+            if (position >= 0) storeCode = searchList.get(position).getStoreCode();
             SubclassFeedbackListReqBean reqBean = new SubclassFeedbackListReqBean();
             // Always asks for page 1 with 20 rows; page and count are never changed in this class.
             reqBean.setPageNum(page);
             reqBean.setPageSize(count);
-            reqBean.setStoreCode(info.getStoreCode());
+            reqBean.setStoreCode(storeCode);
 
             enqueue(((API) mApi).getSubclassList(makeRequestBody(reqBean)),
                     new INetworkCallBack<BaseResponse<SubclassFeedbackListBean>>() {
