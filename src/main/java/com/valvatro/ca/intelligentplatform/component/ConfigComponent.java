@@ -33,6 +33,7 @@ public class ConfigComponent {
         userBean = null;
         HttpClient.getInstance().setToken(null);
         SharedPreferUtil.removeKey(CustomConfig.SP_FILE_NAME, CustomConfig.KEY_USER_INFO);
+        SharedPreferUtil.removeKey(CustomConfig.SP_FILE_NAME, CustomConfig.KEY_QR_STORE_SELECT);
     }
 
     public UserBean getUserInfo() {

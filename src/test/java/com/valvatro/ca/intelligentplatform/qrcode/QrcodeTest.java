@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvatro.ca.intelligentplatform.AppHelper;
 import com.valvatro.ca.intelligentplatform.R;
+import com.valvatro.ca.intelligentplatform.component.ConfigComponent;
 import com.valvatro.ca.intelligentplatform.mainpage.activtity.MainActivity;
 import com.valvatro.ca.intelligentplatform.qrcode.activity.GoodsDetailActivity;
 import com.valvatro.ca.intelligentplatform.qrcode.activity.GoodsListActivity;
@@ -24,6 +25,7 @@ import com.valvatro.ca.intelligentplatform.qrcode.activity.QrcodeActivity;
 import com.valvatro.ca.intelligentplatform.qrcode.activity.RegionalDataActivity;
 import com.valvatro.ca.intelligentplatform.qrcode.activity.SingleProductInfoDetailActivity;
 import com.valvatro.ca.intelligentplatform.qrcode.activity.StoreSelectActivity;
+import com.valvatro.ca.intelligentplatform.setting.activity.SettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,9 +146,31 @@ public class QrcodeTest {
         assertTrue(perStore.getAdapter().getItemCount() > 0);
     }
 
-    /** Logs in and taps the main page's item query tile. */
+    @Test
+    public void theNextUserAfterALogoutQueriesTheStockOfHerOwnStore() {
+        QrcodeActivity qr = openEntry();
+        qr.findViewById(R.id.tv_stock_store).performClick();
+        waitUntil(() -> qr.findViewById(R.id.rvw_qr_store) != null);
+        clickRow(qr, qr.findViewById(R.id.rvw_qr_store), 1);
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.btn_login_out).performClick();
+        waitUntil(() -> ConfigComponent.getInstance().getUserInfo() == null);
+
+        // the shop manager of S0001 may not query S0002, the store the area manager chose
+        QrcodeActivity shop = openEntry("lina", "shop123");
+        ((TextView) shop.findViewById(R.id.et_code)).setText(BAR_CODE);
+        shop.findViewById(R.id.tv_stock).performClick();
+        SingleProductInfoDetailActivity stock = Robolectric.buildActivity(SingleProductInfoDetailActivity.class,
+                next(SingleProductInfoDetailActivity.class)).setup().get();
+        waitUntil(() -> GOODS_NAME.equals(((TextView) stock.findViewById(R.id.tvw_product_name)).getText().toString()));
+    }
+
     private QrcodeActivity openEntry() {
-        MainActivity main = AppHelper.login(AppHelper.AREA_MANAGER, AppHelper.AREA_MANAGER_PWD);
+        return openEntry(AppHelper.AREA_MANAGER, AppHelper.AREA_MANAGER_PWD);
+    }
+
+    /** Logs in and taps the main page's item query tile. */
+    private QrcodeActivity openEntry(String user, String pwd) {
+        MainActivity main = AppHelper.login(user, pwd);
         app().clearNextStartedActivities();
         RecyclerView tiles = main.findViewById(R.id.rcv_main_list);
         for (int i = 0; i < tiles.getChildCount(); i++) {
