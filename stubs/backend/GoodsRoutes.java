@@ -212,6 +212,9 @@ class GoodsRoutes {
         o.addProperty("scName", st.smallCategoryName(s(g, "smallCategoryCode")));
         o.addProperty("bigCatCode", path.isEmpty() ? "" : path.get(0));
         o.addProperty("bigCatName", path.isEmpty() ? "" : st.ctgName(path.get(0)));
+        for (String k : new String[]{"childBrandCode", "childBrandName", "lifecycleName"}) {
+            o.addProperty(k, s(g, k));
+        }
         o.addProperty("storeCode", code);
         o.addProperty("selectStoreCode", code);
         o.addProperty("storeName", s(store, "storeName"));
@@ -235,30 +238,42 @@ class GoodsRoutes {
         }
         o.addProperty("warehouseInvent", all);
         o.addProperty("wrhStoreCnt", holding);
-        o.add("saleActivityList", new JsonArray());
+        o.add("saleActivityList", g.getAsJsonArray("saleActivityList").deepCopy());
         return o;
     }
 
-    /** Stock and sales of a goods row (and of its small category, "tc") summed over stores. */
+    /**
+     * Stock and sales of a goods row (and of its small category, "tc") summed over stores; this
+     * month's daily averages over each store's sales days so far, 30-day changes against the 30 days before.
+     */
     private JsonObject metrics(JsonObject g, List<JsonObject> stores) {
-        int[] sum = new int[3];
-        int[] tc = new int[3];
+        int[] sum = new int[5];
+        int[] tc = new int[5];
         double amt = 0;
         double tcAmt = 0;
+        double prevAmt = 0;
+        double tcPrevAmt = 0;
+        double mtdQty = 0;
+        double mtdAmt = 0;
         for (JsonObject store : stores) {
+            int days = i(store, "saleDaysMtd", 1);
             for (JsonObject other : st.rows("goods")) {
                 if (!s(other, "smallCategoryCode").equals(s(g, "smallCategoryCode"))) {
                     continue;
                 }
                 int[] k = Store.stock(other, s(store, "storeCode"));
-                for (int x = 0; x < 3; x++) {
+                for (int x = 0; x < 5; x++) {
                     tc[x] += k[x];
                     if (other == g) {
                         sum[x] += k[x];
                     }
                 }
                 tcAmt += k[2] * d(other, "retailPrice");
+                tcPrevAmt += k[3] * d(other, "retailPrice");
                 amt += other == g ? k[2] * d(other, "retailPrice") : 0;
+                prevAmt += other == g ? k[3] * d(other, "retailPrice") : 0;
+                mtdQty += other == g ? (double) k[4] / days : 0;
+                mtdAmt += other == g ? k[4] * d(other, "retailPrice") / days : 0;
             }
         }
         JsonObject m = new JsonObject();
@@ -279,10 +294,17 @@ class GoodsRoutes {
         m.addProperty("saleAmt7d", money(amt * 7 / 30));
         m.addProperty("tcSaleQty7d", String.valueOf(Math.round(tc[2] * 7 / 30.0)));
         m.addProperty("tcSaleAmt7d", money(tcAmt * 7 / 30));
-        for (String k : new String[]{"saleAmtMtdRn", "saleQtyMtdRn", "saleAmt30dMom", "tcSaleAmt30dMom", "saleQty30dMom", "tcSaleQty30dMom"}) {
-            m.addProperty(k, "-"); // the seed keeps no earlier month
-        }
+        m.addProperty("saleAmtMtdRn", money(mtdAmt));
+        m.addProperty("saleQtyMtdRn", String.valueOf(Math.round(mtdQty * 10) / 10.0));
+        m.addProperty("saleAmt30dMom", change(amt, prevAmt));
+        m.addProperty("tcSaleAmt30dMom", change(tcAmt, tcPrevAmt));
+        m.addProperty("saleQty30dMom", change(sum[2], sum[3]));
+        m.addProperty("tcSaleQty30dMom", change(tc[2], tc[3]));
         return m;
+    }
+
+    private static String change(double now, double before) {
+        return before == 0 ? "-" : String.format("%.2f%%", (now - before) * 100 / before);
     }
 
     private static String money(double v) {

@@ -206,10 +206,17 @@ class Store {
         return null;
     }
 
-    /** [available, in transit, sold in 30 days] of a goods row in a store; zeros where the store holds none. */
+    /**
+     * [available, in transit, sold in 30 days, sold in the 30 days before, sold this month] of a goods
+     * row in a store; zeros where the store holds none.
+     */
     static int[] stock(JsonObject goods, String storeCode) {
         JsonArray a = goods.getAsJsonObject("stock").getAsJsonArray(storeCode);
-        return a == null ? new int[3] : new int[]{a.get(0).getAsInt(), a.get(1).getAsInt(), a.get(2).getAsInt()};
+        int[] k = new int[5];
+        for (int x = 0; a != null && x < k.length; x++) {
+            k[x] = a.get(x).getAsInt();
+        }
+        return k;
     }
 
     /** Display category by code, with its big category name added as bigCategoryName. */
