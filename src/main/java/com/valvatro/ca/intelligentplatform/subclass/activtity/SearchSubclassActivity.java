@@ -72,7 +72,9 @@ public class SearchSubclassActivity extends SPToolbarBaseActivity<SearchSubclass
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (rcv_subclass.getVisibility() == View.VISIBLE) presenter.querySubclassByCode(-1);
+        if (rcv_subclass.getVisibility() == View.VISIBLE) {
+            presenter.querySubclassByCode(-1);
+        }
     }
 
     private void search(String query) {

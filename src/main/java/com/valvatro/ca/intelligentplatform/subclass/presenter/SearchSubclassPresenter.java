@@ -63,7 +63,9 @@ public class SearchSubclassPresenter extends SPBasePresenter {
      */
     public void querySubclassByCode(int position) {
         if (!ListUtils.isEmptyList(searchList)) {
-            if (position >= 0) storeCode = searchList.get(position).getStoreCode();
+            if (position >= 0) {
+                storeCode = searchList.get(position).getStoreCode();
+            }
             SubclassFeedbackListReqBean reqBean = new SubclassFeedbackListReqBean();
             // Always asks for page 1 with 20 rows; page and count are never changed in this class.
             reqBean.setPageNum(page);

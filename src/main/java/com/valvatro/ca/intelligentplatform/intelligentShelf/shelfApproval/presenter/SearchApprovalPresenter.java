@@ -55,7 +55,9 @@ public class SearchApprovalPresenter extends SPBasePresenter {
      * position 为当前门店列表中的位置，结果替换 searchList；position 为 -1 时重查上次打开的门店
      */
     public void queryApprovalByStoreCode(int position) {
-        if (position >= 0) storeCode = searchList.get(position).getStoreCode();
+        if (position >= 0) {
+            storeCode = searchList.get(position).getStoreCode();
+        }
         enqueue(((API) mApi).queryApprovalByStoreCode(storeCode), new INetworkCallBack<BaseResponse<List<SearchApprovalBean>>>() {
             @Override
             public void onSucceed(BaseResponse<List<SearchApprovalBean>> response, Response res) {
