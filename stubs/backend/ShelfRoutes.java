@@ -231,6 +231,7 @@ class ShelfRoutes {
         if (!st.mayUse(r.user(), store)) {
             throw new BackendServer.Fail("请先选择门店");
         }
+        r.user().addProperty("selectedStoreCode", store);
         JsonObject src = given == null ? latestApproved(store) : given;
         JsonObject sd = new JsonObject();
         sd.addProperty("title", s(st.store(store), "storeName") + " 展陈调整 " + Store.now().substring(0, 10));

@@ -162,6 +162,36 @@ public class ShelfBuildTest {
         ShelfInfoBean first = shelves.get(shelves.size() - 2), second = shelves.get(shelves.size() - 1);
         assertEquals(side.getLength() / 2, first.getLength(), 1e-9);
         assertEquals(side.getLength() / 2, second.getLength(), 1e-9);
+        // a 0.6 m piece into 3: each 0.2 m piece starts after the previous one's drawn box, so the board saves
+        board.cropShelfView(3, second);
+        List<ShelfInfoBean> after = board.getAllShelfInfo();
+        assertEquals(0.2, after.get(after.size() - 1).getLength(), 1e-9);
+        assertFalse(board.checkOverlapView());
+    }
+
+    @Test
+    public void aHolePlateOfTwoWithNoDisplayCategoryIsSaved() {
+        ShelfBuildActivity builder = openBuilder("SD004");
+        ShelfBuildView board = board(builder);
+        ShelfGridView grid = find(board, ShelfGridView.class);
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        grid.performClick();
+        SetShelfInfoActivity setShelf = Robolectric.buildActivity(SetShelfInfoActivity.class, shadowOf(builder).getNextStartedActivity()).setup().get();
+        setShelf.findViewById(R.id.tvw_select_shelf).performClick();
+        ViewGroup[] rows = new ViewGroup[1];
+        waitUntil(() -> (rows[0] = find(setShelf.getWindow().getDecorView(), com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.SelectShelfRecycleView.class)) != null
+                && rows[0].getChildCount() > 2);
+        rows[0].getChildAt(2).performClick(); // 洞洞板
+        for (int i = 0; setShelf.getInputNum() < 2 && i < 5; i++) {
+            setShelf.findViewById(R.id.ivw_add).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, setShelf.getInputNum());
+        setShelf.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil(() -> board.getAllShelfInfo().size() == 1);
+        assertEquals("DEFAULT", board.getAllShelfInfo().get(0).getShelfCode());
     }
 
     @Test

@@ -953,7 +953,7 @@ public class SetShelfInfoActivity extends SPToolbarBaseActivity<SetShelfInfoPres
                 if (getInputNum() == 1 && dsCategoryList.size() > 2) {
                     presenter.holePlateToast(6);
                     return false;
-                } else if (getInputNum() == 2 && dsCategoryList.size() > 0) {
+                } else if (getInputNum() == 2 && !ListUtils.isEmptyList(dsCategoryList)) {
                     ToastUtils.showToast(StringUtils.getString(R.string.text_105));
                     return false;
                 }
@@ -973,7 +973,7 @@ public class SetShelfInfoActivity extends SPToolbarBaseActivity<SetShelfInfoPres
                     return false;
                 }
             }
-            if (dsCategoryList.size() > 4) {
+            if (!ListUtils.isEmptyList(dsCategoryList) && dsCategoryList.size() > 4) {
                 ToastUtils.showToast(StringUtils.getString(R.string.text_208));
                 return false;
             }

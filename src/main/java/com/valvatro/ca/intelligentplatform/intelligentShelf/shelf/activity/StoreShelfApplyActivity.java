@@ -405,7 +405,7 @@ public class StoreShelfApplyActivity extends SPToolbarBaseActivity<StoreShelfApp
             // A count of zero in either shelf-count field fails here, so the later count
             // comparison only runs on positive values.
             if (cabinetShelfNum == 0 || sideShelfNum == 0) {
-                ToastUtils.showToast(StringUtils.getString(R.string.text_116) + shelfDisplayBean.getMaxFloor());
+                ToastUtils.showToast(StringUtils.getString(R.string.text_116));
                 return false;
             }
 
@@ -435,7 +435,7 @@ public class StoreShelfApplyActivity extends SPToolbarBaseActivity<StoreShelfApp
                     // rejected only when it reaches past the last cell, not when it ends exactly
                     // on it.
                     if ((rightX + shelfInfoBean.getxCoordinate()) > floorAreaLength || (bottomY + shelfInfoBean.getyCoordinate()) > floorAreaWidth) {
-                        ToastUtils.showToast(StringUtils.getString(R.string.text_117) + shelfDisplayBean.getMaxFloor());
+                        ToastUtils.showToast(StringUtils.getString(R.string.text_117));
                         return false;
                     }
                 }
@@ -446,7 +446,7 @@ public class StoreShelfApplyActivity extends SPToolbarBaseActivity<StoreShelfApp
             if (!presenter.isLookShelf()) {
                 // 缺省货架为空
                 if (TextUtils.isEmpty(si_default_shelf_type.getEdt_con())){
-                    ToastUtils.showToast(StringUtils.getString(R.string.text_118) + shelfDisplayBean.getMaxFloor());
+                    ToastUtils.showToast(StringUtils.getString(R.string.text_118));
                     return false;
                 }
             }

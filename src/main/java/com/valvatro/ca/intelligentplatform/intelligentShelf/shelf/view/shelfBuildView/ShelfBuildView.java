@@ -256,22 +256,23 @@ public class ShelfBuildView extends FrameLayout {
     }
 
     /**
-     * 把货架沿长度方向等分成count段（总长不变），各段依次摆放，起点按0.5米一格向上取整，互不重叠
+     * 把货架沿长度方向等分成count段（总长不变），各段依次摆放，每段从上一段所画框的末端（按0.5米一格向上取整）开始，互不重叠
      */
     public void cropShelfView(int count, ShelfInfoBean shelfInfoBean) {
         deleteShelfView(shelfInfoBean);
         double pieceLength = shelfInfoBean.getLength() / count;
+        int offset = 0;
         for (int i = 0; i < count; i++) {
             ShelfInfoBean piece = shelfInfoBean.clone();
             piece.setLength(pieceLength);
             piece.setShelfLocationBean(null);
-            int offset = (int) Math.ceil(i * pieceLength / MIN_UNIT - 1e-9);
             if (shelfInfoBean.getDirection() == 1) {
                 piece.setyCoordinate(shelfInfoBean.getyCoordinate() + offset);
             } else {
                 piece.setxCoordinate(shelfInfoBean.getxCoordinate() + offset);
             }
             addShelfView(piece);
+            offset += (int) Math.ceil(pieceLength / MIN_UNIT - 1e-9);
         }
     }
 
