@@ -224,7 +224,7 @@ class ShelfRoutes {
 
     // ---- detail ----
 
-    /** A new display of the chosen store from its latest approved one, or a relaunch of a given display in that display's store and main type. */
+    /** A new display of the chosen store from its latest approved one, or a relaunch of a given display in that display's store (which becomes the chosen store, as chooseStore does) and main type. */
     private JsonObject newDisplay(BackendServer.Req r) {
         JsonObject given = r.q("shelfDisplayId").isEmpty() ? null : display(r, r.q("shelfDisplayId"));
         String store = given == null ? r.storeCode() : s(given, "storeCode");
