@@ -70,6 +70,8 @@ public class SPBasePresenter extends BasePresenter<API, MockApi> {
                 T bean = response.body();
                 if (bean != null && "200".equals(bean.getCode())) {
                     iNetworkCallBack.onSucceed(bean, response);
+                } else if (bean == null) {
+                    handleFailureResponse(iNetworkCallBack, new Throwable(com.blankj.utilcode.util.StringUtils.getString(R.string.text_244)), isShowToast);
                 } else if (
                         "4003".equals(bean.getCode())
                                 || "403".equals(bean.getCode())

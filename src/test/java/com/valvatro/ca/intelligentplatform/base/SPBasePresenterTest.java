@@ -103,6 +103,12 @@ public class SPBasePresenterTest {
     }
 
     @Test
+    public void emptyBodyFailsWithTheNetworkText() {
+        Throwable empty = (Throwable) request(200, "null");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_244), empty.getMessage());
+    }
+
+    @Test
     public void httpErrorFailsWithTheNetworkText() {
         Throwable httpError = (Throwable) request(500, "{}");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.text_244), httpError.getMessage());
