@@ -9,10 +9,10 @@ import android.view.View;
 public abstract class SingleDoubleClickListener implements View.OnClickListener {
     private static final long DOUBLE_TIME = 400;
     /**
-     * Static, so the timing is shared by every instance; a click on one view can count as the
-     * second click on another.
+     * Per instance, so each listener keeps its own timing; a click on one view never counts as
+     * the second click on another.
      */
-    private static long lastClickTime = 0;
+    private long lastClickTime = 0;
     private int clickCount = 0;
     private boolean isDoublicClick;
 
