@@ -1,10 +1,12 @@
 // Stand-in for com.blankj.utilcode.util.AppUtils (blankj utilcode; the served 1.30.7 needs
-// androidx): opens the system installer for a downloaded APK. From Android 7 on the file goes out
-// through the FileProvider "<package>.utilcode.provider" (res/xml/util_code_provider_paths.xml).
+// androidx): reads the installed version code and opens the system installer for a downloaded
+// APK. From Android 7 on the file goes out through the FileProvider "<package>.utilcode.provider"
+// (res/xml/util_code_provider_paths.xml).
 package com.blankj.utilcode.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.content.FileProvider;
@@ -13,6 +15,15 @@ import java.io.File;
 
 public final class AppUtils {
     private AppUtils() {
+    }
+
+    public static int getAppVersionCode() {
+        Context context = Utils.getApp();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
     }
 
     public static void installApp(String filePath) {

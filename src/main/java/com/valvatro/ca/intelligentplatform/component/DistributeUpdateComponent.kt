@@ -134,7 +134,7 @@ class DistributeUpdateComponent(val context: Context) {
 
     private fun showUpdateTips(data: DistributeApiUpdateInfo, alwaysCheck: Boolean) {
         if (try {
-                data.data.versionCode.toInt() <= 5
+                data.data.versionCode.toInt() <= AppUtils.getAppVersionCode()
             } catch (e: Exception) {
                 return
             }) {
