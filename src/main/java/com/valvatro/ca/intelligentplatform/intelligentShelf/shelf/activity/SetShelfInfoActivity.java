@@ -189,6 +189,8 @@ public class SetShelfInfoActivity extends SPToolbarBaseActivity<SetShelfInfoPres
                 }
             } else {
                 si_shelf_type.setVisibility(View.VISIBLE);
+                clt_add_img.setVisibility(View.VISIBLE);
+                view4.setVisibility(View.VISIBLE);
                 // A type 0 shelf needs no further input, so it is saved and the screen closes as
                 // soon as it is picked.
                 if (shelfInfoBean.getType() == 0) {
