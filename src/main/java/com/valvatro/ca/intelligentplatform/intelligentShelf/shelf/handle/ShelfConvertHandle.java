@@ -82,7 +82,7 @@ public class ShelfConvertHandle {
     /**
      * Builds one comparison row per category in conversionFactorBean.meterList, so
      * conversionFactorBean must be set before calling. The result is sorted with the highest
-     * compareStatus first, and ties keep no defined order.
+     * compareStatus first, and ties keep their meterList order.
      */
     public List<StockCompareBean> inventoryComparison() {
         Map<String, ConversionFactorRespBean.FactorBean> mapMeter = getMeterMap();
@@ -548,8 +548,10 @@ public class ShelfConvertHandle {
                     Double fCha = Math.abs(Double.parseDouble(o1.getSubmitMeter()) - Double.parseDouble(o1.getStockMeter()));
                     Double nCha = Math.abs(Double.parseDouble(o2.getSubmitMeter()) - Double.parseDouble(o2.getStockMeter()));
                     return nCha.compareTo(fCha);
+                } else if (o2.getCompareStatus() > o1.getCompareStatus()) {
+                    return 1;
                 }
-                return 1;
+                return 0;
             }
         };
     }
