@@ -526,9 +526,9 @@ public class SetShelfInfoPresenter extends SPBasePresenter {
                 newFile = files.get(0);
             }
             // Output larger than 500 after compression (size read with 2 as its second argument)
-            // is compressed again by recursion until it fits.
+            // is compressed again by recursion while each pass still makes it smaller.
             double fileSize = FileUtils.fileSize(newFile, 2);
-            if (fileSize > 500) {
+            if (fileSize > 500 && fileSize < FileUtils.fileSize(new File(imgPath), 2)) {
                 newFile = executeCompressPic(newFile.getPath());
             }
         }
