@@ -47,11 +47,13 @@ public class ApprovalFlowRecycleView extends CustomRecycleView<ApprovalLogListBe
         public void setValue(int position) {
             ApprovalLogListBean _bean= dataList.get(position);
             tvw_approval_label.setText(StringUtils.isEmpty(_bean.getMessage())?"":_bean.getMessage());
-            // The description is only ever made visible here, when a comment is present. It is
-            // never hidden in this method.
+            // The description is made visible here when a comment is present, and hidden
+            // otherwise.
             if (!StringUtils.isEmpty(_bean.getComment())){
                 tvw_approval_des.setVisibility(VISIBLE);
                 tvw_approval_des.setText(_bean.getComment());
+            } else {
+                tvw_approval_des.setVisibility(GONE);
             }
 
             tvw_date.setText(StringUtils.isEmpty(_bean.getHandleDate())?"":_bean.getHandleDate());
