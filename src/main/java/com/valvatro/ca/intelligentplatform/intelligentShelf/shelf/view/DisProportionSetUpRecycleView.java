@@ -24,6 +24,7 @@ import com.valvatro.minisolibrary.utils.StringUtils;
 import com.valvatro.minisolibrary.utils.ToastUtils;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Editable list of display categories whose proportions must each be positive and, rounded to two
@@ -214,8 +215,8 @@ public class DisProportionSetUpRecycleView extends CustomRecycleView<DisplayCate
     }
 
     public void setEdtCon(EditText edt_con, double num) {
-        // Uses the default locale, so the decimal separator may be a comma in some locales.
-        edt_con.setText(String.format("%.2f", num));
+        // Uses a fixed locale, so the decimal separator is always a point.
+        edt_con.setText(String.format(Locale.US, "%.2f", num));
     }
 
     /**
