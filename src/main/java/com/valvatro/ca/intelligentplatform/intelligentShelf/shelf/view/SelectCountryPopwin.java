@@ -104,17 +104,16 @@ public class SelectCountryPopwin extends BottomPopupView {
                 mIvwClean.setVisibility(View.VISIBLE);
 
                 List<CountryBean> newList = new ArrayList<>();
-                // Each query filters the list the view is currently showing, not the full list.
-                // Typing more letters narrows the results, but deleting letters cannot widen them
-                // again until the box is emptied.
-                for (CountryBean countryBean : mSelectCountryRecyclerview.getDataList()) {
+                // Each query filters the full stored list, so deleting letters widens the results
+                // again.
+                for (CountryBean countryBean : mCountryBeans) {
                     String country_code = editable.toString().toLowerCase();
                     String country_code2 = editable.toString().toUpperCase();
                     String country_name = editable.toString().toLowerCase();
                     String country_name2 = editable.toString().toUpperCase();
-                    // Only the all-lowercase and all-uppercase forms of the query are checked. So
-                    // "cn" or "CN" matches "CN", but "Ch" does not match "China".
-                    if (countryBean.countryCode.contains(country_code) || countryBean.countryName.contains(country_name)
+                    // The code and name are compared ignoring case, so "cn" matches "CN" and "Ch"
+                    // matches "China".
+                    if (countryBean.countryCode.toLowerCase().contains(country_code) || countryBean.countryName.toLowerCase().contains(country_name)
                             || countryBean.countryCode.contains(country_code2) || countryBean.countryName.contains(country_name2)) {
                         newList.add(countryBean);
                     }
