@@ -96,7 +96,7 @@ public class ShelfAddCropPopwin extends PopupWindow {
 
     /**
      * Counts visible action buttons; each takes 60dp of popup width. The fifth entry reads
-     * tvw_edit's visibility.
+     * tvw_scale's visibility.
      */
     private int getFunctionBtnCount() {
 
@@ -104,7 +104,7 @@ public class ShelfAddCropPopwin extends PopupWindow {
         int tvw_delete_visibility = tvw_delete.getVisibility();
         int tvw_whirling_visibility = tvw_whirling.getVisibility();
         int tvw_edit_visibility = tvw_edit.getVisibility();
-        int tvw_scale_visibility = tvw_edit.getVisibility();
+        int tvw_scale_visibility = tvw_scale.getVisibility();
 
         List<Integer> visibilities = new ArrayList<>();
         List<Integer> visibles = new ArrayList<>();
@@ -137,8 +137,8 @@ public class ShelfAddCropPopwin extends PopupWindow {
 
         //关联背贴
         if(shelfDragView.isRelated() != null){
-            // Needs a name at least 4 characters long, otherwise substring throws.
-            String shelfName = shelfInfoBean.getShelfName().substring(0, 4);
+            // Uses at most the first 4 characters of the name.
+            String shelfName = shelfInfoBean.getShelfName().substring(0, Math.min(4, shelfInfoBean.getShelfName().length()));
             String substring = shelfName + " - "+"太空箱";
             tvw_shelf_name.setText(substring);
         }
