@@ -71,6 +71,8 @@ public class ShelfInfoRecycleView extends CustomRecycleView<ShelfDisplayBean> {
         }
     };
     private ViewHandleListener viewHandleListener;
+    private float downX;
+    private float downY;
     public ShelfInfoRecycleView(Context context) {
         super(context);
     }
@@ -98,10 +100,12 @@ public class ShelfInfoRecycleView extends CustomRecycleView<ShelfDisplayBean> {
         switch (action){
             case MotionEvent.ACTION_DOWN:
                 LogUtils.d("onInterceptTouchEvent", "ACTION_DOWN x:" + ev.getX() + " y:" + ev.getY());
+                downX = ev.getX();
+                downY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                float x = ev.getX();
-                float y = ev.getY();
+                float x = ev.getX() - downX;
+                float y = ev.getY() - downY;
                 // mostly horizontal moves are left to the swipe layouts
                 if (y == 0 || Math.abs(x / y) > 1) {
                     return false;
