@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 
 import com.valvatro.ca.intelligentplatform.AppHelper;
 import com.valvatro.ca.intelligentplatform.R;
+import com.valvatro.ca.intelligentplatform.eventBus.ShelfSettingEvent;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.SetShelfInfoActivity;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.ShelfBuildActivity;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.ShelfDetailPageActivity;
@@ -34,6 +35,7 @@ import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.shelfBuil
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.shelfBuildView.ShelfGridView;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.ShelfDisplayInfoActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +140,25 @@ public class ShelfBuildTest {
         List<ShelfInfoBean> stored = board(reopened).getAllShelfInfo();
         assertEquals(1, stored.size());
         assertEquals(3, stored.get(0).getxCoordinate());
+
+        // an arrow on row 2, as the shelf menu's "add arrow" posts it, nudged down less than a cell stays on row 2
+        ShelfInfoBean arrowBean = new ShelfInfoBean();
+        arrowBean.setShelfCode("ARROW");
+        arrowBean.setLength(1);
+        arrowBean.setWidth(0.5);
+        arrowBean.setAngle("0");
+        arrowBean.setFloor(1);
+        arrowBean.setxCoordinate(3);
+        arrowBean.setyCoordinate(2);
+        ShelfSettingEvent add = new ShelfSettingEvent();
+        add.setShelfInfoBean(arrowBean);
+        add.setFragmentFloor(1);
+        EventBus.getDefault().post(add);
+        ViewGroup shelves = (ViewGroup) find(board(reopened), ShelfDragView.class).getParent();
+        ShelfDragView arrow = (ShelfDragView) shelves.getChildAt(shelves.getChildCount() - 1);
+        assertEquals("ARROW", arrow.getShelfInfoBean().getShelfCode());
+        drag(arrow, 0, unit / 4);
+        assertEquals(2, arrow.getShelfInfoBean().getyCoordinate());
     }
 
     @Test

@@ -456,7 +456,8 @@ public class ShelfDragView extends ConstraintLayout {
             // Snaps the margins down to the grid by integer division. With a unit of 40, a left
             // margin of 95 becomes 2 * 40 = 80. Negative margins truncate toward zero rather than
             // flooring.
-            int top = oldTop / shelf_default_unit;
+            int top = (ShelfColorEnum.ARROW.shelfCode.equals(shelfInfoBean.getShelfCode())
+                    ? oldTop + arrow_height / 2 : oldTop) / shelf_default_unit;
             newTop = top * shelf_default_unit;
             int left = oldLeft / shelf_default_unit;
             newLeft = left * shelf_default_unit;
@@ -1364,12 +1365,14 @@ public class ShelfDragView extends ConstraintLayout {
                     }
                 }
 
-                Point oldPoint = new Point(oriLeft, oriTop);
+                int[] parentLocation = new int[2];
+                ((View) getParent()).getLocationOnScreen(parentLocation);
+                Point oldPoint = new Point(parentLocation[0] + Float.valueOf(oriLeft * scale).intValue(),
+                        parentLocation[1] + Float.valueOf(oriTop * scale).intValue());
                 Point preDownPoint = new Point(Float.valueOf(preRawX).intValue(), Float.valueOf(preRawY).intValue());
                 Point rectfPoint = new Point(Float.valueOf(event.getRawX()).intValue(), Float.valueOf(event.getRawY()).intValue());
                 // Adds the signed angle the finger swept about the pivot since the last event. It
-                // is measured with screen coordinates against oriLeft/oriTop, which are layout
-                // coordinates.
+                // is measured with screen coordinates against the pivot converted to the screen.
                 defaultAngle += angle(oldPoint, preDownPoint, rectfPoint);
                 //此处获取前后两个货架的区域范围，进行相应的处理，不让其出界
                 Rect shelf1Rect = new Rect();
@@ -2016,8 +2019,8 @@ public class ShelfDragView extends ConstraintLayout {
         float startX = params2.leftMargin + arrow_height / 2;
         float startY = params2.topMargin + arrow_height / 2;
         //箭头延展x,y
-        float extendX = Double.valueOf(params2.width * Math.cos(anger)).floatValue(); //正是右 负是左
-        float extendY = Double.valueOf(params2.width * Math.sin(anger)).floatValue(); //正是下 负是上
+        float extendX = Double.valueOf((params2.width - arrow_height) * Math.cos(anger)).floatValue(); //正是右 负是左
+        float extendY = Double.valueOf((params2.width - arrow_height) * Math.sin(anger)).floatValue(); //正是下 负是上
 
         //对应计算出整个数值,转换为整个小格
         float roundX = Math.round((extendX + startX) / shelf_default_unit);
@@ -2185,7 +2188,7 @@ public class ShelfDragView extends ConstraintLayout {
             double angleValue = Math.toDegrees(Math.acos((parentWidth - params2.leftMargin) * 1.0F / params2.width));
 
             if (sin > 0) {
-                setRotation(-Double.valueOf(angleValue).floatValue());
+                setRotation(Double.valueOf(angleValue).floatValue());
             } else {
                 setRotation(-Double.valueOf(angleValue).floatValue());
             }
@@ -2545,10 +2548,11 @@ public class ShelfDragView extends ConstraintLayout {
             shelfLocationBean.setY(newTop);
             shelfLocationBean.setxCoordinate(newLeft / shelf_default_unit);
             shelfLocationBean.setyCoordinate(newTop / shelf_default_unit);
-            // Width is the vertical size and length the horizontal one. This matches how
-            // setStyleByShelfInfo builds an unrotated view with direction 0.
-            shelfInfoBean.setWidth((newBottom - newTop) * 1.0d / shelf_default_unit / 2.0);
-            shelfInfoBean.setLength((newRight - newLeft) * 1.0d / shelf_default_unit / 2.0);
+            // Width is the vertical size and length the horizontal one for direction 0; direction
+            // 1 swaps them. This matches how setStyleByShelfInfo builds an unrotated view.
+            boolean vertical = shelfInfoBean.getDirection() == 1;
+            shelfInfoBean.setWidth((vertical ? newRight - newLeft : newBottom - newTop) * 1.0d / shelf_default_unit / 2.0);
+            shelfInfoBean.setLength((vertical ? newBottom - newTop : newRight - newLeft) * 1.0d / shelf_default_unit / 2.0);
             shelfInfoBean.setxCoordinate(shelfLocationBean.getxCoordinate());
             shelfInfoBean.setyCoordinate(shelfLocationBean.getyCoordinate());
         }
