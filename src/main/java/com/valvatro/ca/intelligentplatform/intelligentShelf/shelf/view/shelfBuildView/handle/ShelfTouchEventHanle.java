@@ -2,6 +2,7 @@ package com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.shelfBui
 
 import android.support.v4.widget.NestedScrollView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -40,15 +41,17 @@ public class ShelfTouchEventHanle {
                 shelfDragView.getLocationOnScreen(location);
                 float x = location[0];
                 float y = location[1];
-                int[] point = new int[]{layoutParams.leftMargin, layoutParams.topMargin};
+                int[] parentLocation = new int[2];
+                ((View) shelfDragView.getParent()).getLocationOnScreen(parentLocation);
+                int[] point = new int[]{parentLocation[0] + (int) (layoutParams.leftMargin * shelfDragView.getScale()),
+                        parentLocation[1] + (int) (layoutParams.topMargin * shelfDragView.getScale())};
                 int[] point2 = new int[2];
                 shelfDragView.getIvw_spin().getLocationOnScreen(point2);
                 float x1 = point2[0];
                 float y1 = point2[1];
                 // Half the distance from the layout margins to the spin handle's screen position
-                // stands in for half the view's size; the margins are parent coordinates while the
-                // handle position is on screen, so both must be in one frame for the result to
-                // hold.
+                // stands in for half the view's size; the margins are scaled with the board and
+                // moved by the parent's screen position, so both are in one frame.
                 float dx = Math.abs(point[0] - x1) * 0.5f;//半宽
                 float dy = Math.abs(point[1] - y1) * 0.5f;
                 if (x < x1) {
