@@ -135,7 +135,14 @@ public class PlanarGraphFragment extends SPLazyBaseFragment<PlanarGraphPresenter
             shelfBuildPresenter.setShelfDisplayBean(shelfDisplayBean);
             rvw_shelfLevel.refreshData(presenter.getFloorList());
             // Each call makes a fresh list and adds new fragments. The fragments from an earlier
-            // call are not removed here.
+            // call are removed first.
+            if (mFragmentList != null) {
+                FragmentTransaction mTransaction = getChildFragmentManager().beginTransaction();
+                for (ShelfBuildFragment fragment : mFragmentList) {
+                    mTransaction.remove(fragment);
+                }
+                mTransaction.commitAllowingStateLoss();
+            }
             initFragment();
             addFragment();
             switchFragment(0);
