@@ -95,6 +95,10 @@ public class ShelfApprovalDetailPresenter extends SPBasePresenter {
             @Override
             public void onSucceed(BaseResponse<String> response, Response res) {
                 String url = response.getData();
+                if (url == null) {
+                    iView.getExcelURLRes(false);
+                    return;
+                }
                 String path = FileUtils.getSavePath(CustomConfig.EXCEL_FILE_SHELF_INFO) + url.substring(url.lastIndexOf('/') + 1);
                 new FileUDComponent(activity).enqueueDownload(url, path, listener);
             }
