@@ -16,6 +16,7 @@ import com.valvatro.ca.intelligentplatform.assistantManager.AssistantManagerActi
 import com.valvatro.ca.intelligentplatform.component.ConfigComponent;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelfApproval.activity.ApprovalListActivity;
 import com.valvatro.ca.intelligentplatform.login.activity.LoginActivity;
+import com.valvatro.ca.intelligentplatform.login.bean.UserBean;
 import com.valvatro.ca.intelligentplatform.mainpage.activtity.MainActivity;
 import com.valvatro.ca.intelligentplatform.qrcode.activity.QrcodeActivity;
 import com.valvatro.ca.intelligentplatform.setting.activity.SettingActivity;
@@ -59,6 +60,16 @@ public class StartTest {
         List<String> shown = texts(main.getWindow().getDecorView());
         assertTrue(shown.containsAll(Arrays.asList("系统管理员", "admin",
                 "智能货架", "商品信息查询", "细类需求反馈", "门店考勤", "店助管理")));
+    }
+
+    @Test
+    public void aModuleWithoutAPermissionGetsNoEntry() {
+        AppHelper.login(AppHelper.ADMIN, AppHelper.ADMIN_PWD);
+        UserBean user = ConfigComponent.getInstance().getUserInfo();
+        // a parent module, as a menu tree sends it, carries no permission
+        user.moduleList.add(0, new UserBean.ModuleList());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(user.moduleList.size() - 1, ((RecyclerView) main.findViewById(R.id.rcv_main_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -75,6 +75,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         // Only modules whose permission is known get an entry on the main page
         for (UserBean.ModuleList moduleList : userBean.moduleList) {
             String perms = moduleList.perms;
+            if (perms == null) {
+                continue;
+            }
             switch (perms) {
                 case "mobile:shelfView":
                     mainListBeans.add(new MainListBean(MainFunEnum.INTELLIGENT_SHELF, IntelligentOnClickListener));
