@@ -90,6 +90,13 @@ public class QrcodeTest {
         ((TextView) list.findViewById(R.id.et_search)).setText("口红");
         list.findViewById(R.id.tv_search_btn).performClick();
         waitUntil(() -> count(rv) == 2);
+        // a row chosen before a search that finds nothing is chosen no more
+        clickRow(list, rv, 1);
+        ((TextView) list.findViewById(R.id.et_search)).setText("不存在的商品");
+        list.findViewById(R.id.tv_search_btn).performClick();
+        waitUntil(() -> count(rv) == 0);
+        list.findViewById(R.id.tv_query).performClick();
+        assertEquals(list.getString(R.string.select_goods_tip), ShadowToast.getTextOfLatestToast());
 
         list.findViewById(R.id.tv_reset).performClick();
         list.findViewById(R.id.tv_category_big).performClick();

@@ -205,6 +205,7 @@ class GoodsListActivity : BaseActivity<GoodsListPresenter>() {
             // toast. Later pages only append.
             if (presenter.pageNum == GoodsListPresenter.PAGE_START) {
                 goodsAdapter.data.clear()
+                goodsAdapter.selectPosition = -1
                 if (it?.list?.isEmpty() == true) {
                     ToastUtils.showShort(R.string.store_loss_report_goods_empty)
                 }
