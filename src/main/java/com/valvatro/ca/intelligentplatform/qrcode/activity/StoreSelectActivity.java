@@ -190,6 +190,9 @@ public class StoreSelectActivity extends BaseActivity<StoreSelectPresenter> impl
             public void afterTextChanged(Editable s) {
                 // The full list is rebuilt from the JSON snapshot on every edit, because the
                 // filtering below prunes the nested lists in place.
+                if (mJsonStoreList == null) {
+                    return;
+                }
                 mStoreLists = GsonUtils.fromJson(mJsonStoreList, GsonUtils.getListType(StoreList.class));
                 if (!TextUtils.isEmpty(s)) {
                     List<StoreList> list = new ArrayList<>();
@@ -422,6 +425,11 @@ public class StoreSelectActivity extends BaseActivity<StoreSelectPresenter> impl
                     mList3.refreshData(mStoreLists.get(0).towAreaList.get(0).storeList);
                 }
             }
+        }else{
+            mList1.setVisibility(View.GONE);
+            mList2.setVisibility(View.GONE);
+            mList3.setVisibility(View.GONE);
+            return;
         }
         mList1.setVisibility(View.VISIBLE);
         mList2.setVisibility(View.VISIBLE);
