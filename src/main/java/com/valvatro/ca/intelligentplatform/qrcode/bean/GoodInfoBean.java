@@ -252,7 +252,7 @@ public class GoodInfoBean extends BaseObservable implements Serializable {
      * One store's stock row within goodsInvDTOList; read-only, with values set only by
      * deserialization.
      */
-    public static class AreaStockBean {
+    public static class AreaStockBean implements Serializable {
 
         private int storeAvailableCnt;
         private String storeName;
