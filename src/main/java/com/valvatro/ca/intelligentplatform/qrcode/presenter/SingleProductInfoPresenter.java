@@ -46,8 +46,8 @@ public class SingleProductInfoPresenter extends SPBasePresenter {
                 , new INetworkCallBack<BaseResponse<GoodInfoBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<GoodInfoBean> response, Response rawResponse) {
-                        // goodInfoBean may be null if the response carries no data.
-                        if (response != null) {
+                        // A response that carries no data is reported as a failure.
+                        if (response != null && response.getData() != null) {
                             goodInfoBean = response.getData();
                             iView.getGoodInfo(true);
                         } else {
