@@ -76,22 +76,27 @@ class AutoWrapLayout  @JvmOverloads constructor(context: Context,attrs : Attribu
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         var curlineTop = paddingTop
         var curlineLeft = 0
+        var lineHeight = 0 // 本行最大行高
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             val lp = child.layoutParams as LayoutParams
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            // This wrap test uses the right coordinate from the parent, not widthSize, and moves
-            // down by the current child's height rather than the tallest child on the line. Rows
-            // of mixed heights can therefore land differently than onMeasure counted.
-            if (curlineLeft + childWidth > right - paddingRight) {
-                curlineTop += childHeight // 开启新行，高度叠加使用当前Child的高度
+            // This wrap test uses the view's own width, and moves down by the tallest child on
+            // the line, matching what onMeasure counted.
+            if (curlineLeft + childWidth > right - left - paddingRight) {
+                curlineTop += lineHeight // 开启新行，高度叠加使用本行最大行高
                 curlineLeft = 0 // 新行，left origin
+                lineHeight = 0
             }
             if (curlineLeft == 0) { // 新行行首，加上paddingLeft
                 curlineLeft += paddingLeft
             }
-            child.layout(curlineLeft, curlineTop, childWidth + curlineLeft, curlineTop + childHeight)
+            child.layout(curlineLeft + lp.leftMargin, curlineTop + lp.topMargin,
+                curlineLeft + lp.leftMargin + child.measuredWidth, curlineTop + lp.topMargin + child.measuredHeight)
+            if (lineHeight < childHeight) {
+                lineHeight = childHeight
+            }
             curlineLeft += childWidth // childView的left叠加，用于摆放下一个Child
         }
     }
