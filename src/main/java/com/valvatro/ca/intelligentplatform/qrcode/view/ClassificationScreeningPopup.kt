@@ -302,6 +302,9 @@ class ClassificationScreeningPopup(
             removeItem(item)
             return false
         }
+        if (selectedItems.size >= maxSelectNum) {
+            return false
+        }
         addItem(item)
         return true
     }
