@@ -63,6 +63,7 @@ public class SubclassFeedbackListActivity extends SPToolbarBaseActivity<Subclass
     private void initView() {
         ivw_right.setVisibility(View.VISIBLE);
         ivw_right.setImageResource(R.drawable.ic_search_black);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(onRefreshLoadMoreListener);
     }
 
 
