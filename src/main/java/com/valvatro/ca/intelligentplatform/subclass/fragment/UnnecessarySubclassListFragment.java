@@ -136,6 +136,10 @@ public class UnnecessarySubclassListFragment extends SPLazyBaseFragment<Feedback
             else if(type == 3){
                 rcv_futureUnnecessaryClass.refreshData(presenter.getFutureUnnecessraryList());
             }
+        } else if (type == 2 && presenter.getPageNum() > 1) {
+            presenter.setPageNum(presenter.getPageNum() - 1);
+        } else if (type == 3 && presenter.getFuturePageNum() > 1) {
+            presenter.setFuturePageNum(presenter.getFuturePageNum() - 1);
         }
     }
 }
