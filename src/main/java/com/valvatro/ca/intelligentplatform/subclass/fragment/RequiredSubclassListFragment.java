@@ -84,6 +84,8 @@ public class RequiredSubclassListFragment extends SPLazyBaseFragment<FeedbackPag
 			// The presenter holds every page loaded so far, so the rows are replaced by that whole
 			// list; appending it would repeat the earlier pages.
 			rvw_requiredClass.refreshData(presenter.getSourceList());
+		} else if (presenter.getPageNum() > 1) {
+			presenter.setPageNum(presenter.getPageNum() - 1);
 		}
 	}
 }

@@ -273,6 +273,8 @@ public class ShelfDisplayListFragment extends SPLazyBaseFragment<ShelfDisplayInf
             } else {
                 rvw_shelfDisplay.addList(presenter.getTmpList());
             }
+        } else if (presenter.getPageNum() > 1) {
+            presenter.setPageNum(presenter.getPageNum() - 1);
         }
     }
 

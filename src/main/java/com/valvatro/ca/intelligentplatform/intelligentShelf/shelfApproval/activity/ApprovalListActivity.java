@@ -107,6 +107,8 @@ public class ApprovalListActivity extends SPToolbarBaseActivity<ShelfDisplayInfo
             } else {
                 dataBinding.viewShelfInfoList.addList(presenter.getTmpList());
             }
+        } else if (presenter.getPageNum() > 1) {
+            presenter.setPageNum(presenter.getPageNum() - 1);
         }
     }
 
