@@ -249,16 +249,12 @@ public class StoreSelectActivity extends BaseActivity<StoreSelectPresenter> impl
     }
 
     /**
-     * Matches the query as typed, all lower case or all upper case; mixed-case names only match
-     * when the query has the same casing.
+     * Matches the query in the store name or code, ignoring case, so "Sh" matches "SHENZHEN" and
+     * "Shenzhen".
      */
     private boolean contains(StoreList storeList3, String toString) {
-        return storeList3.storeName.contains(toString) ||
-                storeList3.storeCode.contains(toString) ||
-                storeList3.storeName.contains(toString.toLowerCase()) ||
-                storeList3.storeName.contains(toString.toUpperCase()) ||
-                storeList3.storeCode.contains(toString.toLowerCase()) ||
-                storeList3.storeCode.contains(toString.toUpperCase());
+        return storeList3.storeName.toLowerCase().contains(toString.toLowerCase()) ||
+                storeList3.storeCode.toLowerCase().contains(toString.toLowerCase());
     }
 
     private void initList() {
