@@ -51,8 +51,8 @@ import jxl.Sheet;
 import jxl.Workbook;
 
 /**
- * Shelf part 2 against the backend stand-in: the layout builder opened from the apply form, the
- * set-shelf screen, the shelf detail, the statistics Excel and class calibration.
+ * The shelf layout builder against the backend stand-in: opened from the apply form, the set-shelf
+ * screen, the shelf detail, the statistics Excel and class calibration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfBuildTest {
