@@ -252,9 +252,9 @@ public class StoreSelectActivity extends BaseActivity<StoreSelectPresenter> impl
      * Matches the query in the store name or code, ignoring case, so "Sh" matches "SHENZHEN" and
      * "Shenzhen".
      */
-    private boolean contains(StoreList storeList3, String toString) {
-        return storeList3.storeName.toLowerCase().contains(toString.toLowerCase()) ||
-                storeList3.storeCode.toLowerCase().contains(toString.toLowerCase());
+    private boolean contains(StoreList storeList3, String query) {
+        return storeList3.storeName.toLowerCase().contains(query.toLowerCase()) ||
+                storeList3.storeCode.toLowerCase().contains(query.toLowerCase());
     }
 
     private void initList() {
