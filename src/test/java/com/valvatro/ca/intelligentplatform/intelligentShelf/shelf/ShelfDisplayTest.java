@@ -21,6 +21,7 @@ import com.valvatro.ca.intelligentplatform.R;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.ShelfDisplayInfoActivity;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.activity.StoreShelfApplyActivity;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.bean.ShelfDisplayBean;
+import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.fragment.ClassCalibrationFragment;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.ShelfInfoRecycleView;
 import com.valvatro.ca.intelligentplatform.intelligentShelf.shelf.view.StoreInfoItemView;
 import com.valvatro.ca.intelligentplatform.mainpage.activtity.MainActivity;
@@ -212,6 +213,38 @@ public class ShelfDisplayTest {
         assertEquals(1, list.getDataList().get(0).getApprovalStatus());
         // the calibration page did not take the store choice as its own (no second rules popup left)
         assertNull(shelf.getWindow().getDecorView().findViewById(R.id.tv_text));
+    }
+
+    @Test
+    public void calibrationPageChecksTheStoreOnlyOnceChosen() {
+        shelf.findViewById(R.id.tvw_right).performClick();
+        ClassCalibrationFragment[] page = new ClassCalibrationFragment[1];
+        waitUntil(() -> {
+            for (android.support.v4.app.Fragment f : shelf.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ClassCalibrationFragment && f.getView() != null) {
+                    page[0] = (ClassCalibrationFragment) f;
+                }
+            }
+            return page[0] != null && !loading();
+        });
+        // twice: the second time the user's store (S0003, chosen the first time) has no approval open
+        for (int round = 0; round < 2; round++) {
+            page[0].getView().findViewById(R.id.btn_add_store_shelf).performClick();
+            Intent pick = shadowOf(shelf).getNextStartedActivityForResult().intent;
+            app().clearNextStartedActivities();
+            long settled = System.currentTimeMillis() + 1000;
+            waitUntil(() -> System.currentTimeMillis() > settled);
+            // nothing is checked or opened before a store comes back from the picker
+            assertNull(shelf.getWindow().getDecorView().findViewById(R.id.tv_text));
+            assertNull(app().getNextStartedActivity());
+            shadowOf(shelf).receiveResult(pick, StoreSelectActivity.RESULT_CODE, new Intent().putExtra("storeCode", "S0003"));
+            tapPopup(shelf, R.id.tv_text);
+            tapPopup(shelf, R.id.btn_confirm);
+            tapPopup(shelf, R.id.view_line_1);
+            tapPopup(shelf, R.id.btn_confirm);
+            waitUntil(() -> app().peekNextStartedActivity() != null);
+            next(StoreShelfApplyActivity.class);
+        }
     }
 
     @Test

@@ -151,12 +151,11 @@ public class ClassCalibrationFragment extends SPLazyBaseFragment<ClassCalibratio
     }
 
     /**
-     * The store picker is opened and the approval check is started in the same click, without
-     * waiting for the picker's result.
+     * Only opens the store picker; the approval check starts once a store comes back
+     * (onActivityResult, then chooseStoreResult).
      */
     public void btn_add_store_shelf_onClick() {
         StoreSelectActivity.launch(getActivity(), "", "", "", "");
-        presenter.checkApprovalHasFinished();
     }
 
     @Override
