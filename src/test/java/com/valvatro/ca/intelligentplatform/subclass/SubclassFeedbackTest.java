@@ -3,6 +3,7 @@ package com.valvatro.ca.intelligentplatform.subclass;
 import static com.valvatro.ca.intelligentplatform.AppHelper.texts;
 import static com.valvatro.ca.intelligentplatform.AppHelper.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.valvatro.ca.intelligentplatform.subclass.activtity.SubclassFeedbackDe
 import com.valvatro.ca.intelligentplatform.subclass.activtity.SubclassFeedbackListActivity;
 import com.valvatro.ca.intelligentplatform.subclass.activtity.SubclassSelectListActivity;
 import com.valvatro.ca.intelligentplatform.subclass.bean.SubclassFeedbackDetailListBean;
+import com.valvatro.ca.intelligentplatform.subclass.bean.SubclassFeedbackListBean;
 import com.valvatro.ca.intelligentplatform.subclass.view.RequiredSubclassRecycleView;
 
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -149,6 +152,16 @@ public class SubclassFeedbackTest {
         waitUntil(() -> !texts(laidOut(list.get(), R.id.subclass_list_rv)).contains("未提报"));
         List<String> shown = texts(list.get().findViewById(R.id.subclass_list_rv));
         assertEquals("已提报", shown.get(shown.indexOf("2024年3月细类需求反馈") + 2));
+    }
+
+    @Test
+    public void aFeedbackThatIsGoneEndsTheLoading() {
+        SubclassFeedbackListBean.DataBean gone = new SubclassFeedbackListBean.DataBean();
+        gone.setScFeedbackId("F404");
+        Robolectric.buildActivity(SubclassFeedbackDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SubclassFeedbackDetailActivity.class).putExtra("itemData", gone)).setup();
+        waitUntil(() -> "反馈不存在: F404".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

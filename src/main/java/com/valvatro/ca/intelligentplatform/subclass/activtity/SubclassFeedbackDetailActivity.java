@@ -61,6 +61,9 @@ public class SubclassFeedbackDetailActivity extends SPToolbarBaseActivity<Subcla
     @Override
     public void getDetailList(SubclassFeedbackDetailListBean response) {
         hideLoading();
+        if (response == null) {
+            return;
+        }
         presenter.setSourceData(response);
         initListView();
         // 数据到达后才可选择、保存和提交

@@ -4,8 +4,8 @@ import com.valvatro.ca.intelligentplatform.subclass.bean.SubclassFeedbackDetailL
 
 public interface ISubclassFeedbackDetailView {
     /**
-     * Receives the detail bean only when the server code is "200"; nothing is called on other
-     * codes or on failure.
+     * Receives the detail bean when the server code is "200", and null on other codes or on
+     * failure.
      */
     void getDetailList(SubclassFeedbackDetailListBean response);
     void saveOrCommitResult(int actionType, boolean isSuccess);

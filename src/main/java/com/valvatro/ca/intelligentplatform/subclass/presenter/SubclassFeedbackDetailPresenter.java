@@ -44,8 +44,7 @@ public class SubclassFeedbackDetailPresenter extends SPBasePresenter {
                     public void onSucceed(BaseResponse<SubclassFeedbackDetailListBean> response,
                                           Response res) {
                         LogUtils.d("细类反馈详情编辑列表-成功:" + response.getData().toString());
-                        // Other codes are only logged and the view gets no call, so any loading
-                        // state it shows is left as is.
+                        // Other codes come to onFail, which hands the view null.
                         if ("200".equals(response.getCode())) {
                             iSubclassFeedbackDetailView.getDetailList(response.getData());
                         }
@@ -55,6 +54,7 @@ public class SubclassFeedbackDetailPresenter extends SPBasePresenter {
                     public void onFail(Throwable t) {
                         LogUtils.d("--------细类反馈详情编辑列表-失败----------");
                         LogUtils.d(t.getMessage());
+                        iSubclassFeedbackDetailView.getDetailList(null);
                     }
                 });
     }
