@@ -116,9 +116,8 @@ public class AddMinusNumView extends FrameLayout {
                 // returns.
                 boolean enable_edit = ta.getBoolean(4, true);
                 int def_num = ta.getInteger(1,0);
-                // When the attribute is absent, the step becomes 0 and replaces the field default
-                // of 1.
-                difference_value = ta.getInteger(0,0);
+                // When the attribute is absent, the field default of 1 stays.
+                difference_value = ta.getInteger(0,difference_value);
 
                 edt_num.setText(def_num+"");
                 edt_num.setEnabled(enable_edit);
